@@ -1,0 +1,97 @@
+package me.WellaVik.FairyWars.abc;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import me.WellaVik.FairyWars.Code;
+import me.WellaVik.FairyWars.Main;
+
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.player.PlayerRespawnEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * Keeps the tools scroll (ToolsUnbreaking) across death, like InteractEvent does for the
+ * PowerStone.
+ */
+public class InteractEventA
+  implements Listener
+{
+  public InteractEventA()
+  {
+  }
+
+  @EventHandler
+  public void onDeath(PlayerDeathEvent e)
+  {
+    Player player = e.getEntity();
+
+    // Must match the tools scroll built in InteractEvent.onRightClick, including lore order and
+    // enchant levels, or the drop is not found.
+    ItemStack toolsItem = new ItemStack(Material.BONE);
+    ArrayList<String> loreT = new ArrayList<String>();
+    ItemMeta toolsMeta = toolsItem.getItemMeta();
+    loreT.add(Code.color("&6Tools Unbreakable"));
+    loreT.add(Code.color("&6When This Item On Hand"));
+    loreT.add("");
+    loreT.add(Code.color("&cRight Click To Use"));
+    loreT.add(Code.color("&cUndropable"));
+    toolsMeta.addEnchant(Enchantment.DURABILITY, 3, true);
+    toolsMeta.addEnchant(Enchantment.THORNS, 2, true);
+    toolsMeta.setDisplayName(Code.color("&6ToolsUnbreaking"));
+    toolsMeta.setLore(loreT);
+    toolsItem.setItemMeta(toolsMeta);
+    if ((e.getKeepInventory() == false) && 
+      (e.getDrops().contains(toolsItem))) {
+      e.getDrops().remove(toolsItem);
+      // Writes the same die entry that InteractEvent's PowerStone handlers use.
+      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".die").toString(), 1);
+      Main.plugin.saveDefaultConfig();
+      try {
+        Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+      } catch (IOException localIOException) {
+      }
+    }
+  }
+
+  @EventHandler
+  public void onrespawn(PlayerRespawnEvent e) {
+    Player player = e.getPlayer();
+    ItemStack toolsItem = new ItemStack(Material.BONE);
+    ArrayList<String> loreT = new ArrayList<String>();
+    ItemMeta toolsMeta = toolsItem.getItemMeta();
+    loreT.add(Code.color("&6Tools Unbreakable"));
+    loreT.add(Code.color("&6When This Item On Hand"));
+    loreT.add("");
+    loreT.add(Code.color("&cRight Click To Use"));
+    loreT.add(Code.color("&cUndropable"));
+    toolsMeta.addEnchant(Enchantment.DURABILITY, 3, true);
+    toolsMeta.addEnchant(Enchantment.THORNS, 2, true);
+    toolsMeta.setDisplayName(Code.color("&6ToolsUnbreaking"));
+    toolsMeta.setLore(loreT);
+    toolsItem.setItemMeta(toolsMeta);
+
+    // Set to 1 by onDeath and reset to 0 below, so the tools scroll is handed back once per
+    // recorded death.
+    String ktools = Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".die").toString());
+    if (ktools.contains("1"))
+    {
+      player.getInventory().addItem(new ItemStack[] { toolsItem });
+      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".die").toString(), 0);
+      Main.plugin.saveDefaultConfig();
+      try
+      {
+        Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+      }
+      catch (IOException localIOException)
+      {
+      }
+    }
+  }
+}
