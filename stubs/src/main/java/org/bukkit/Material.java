@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API: the 1.8 item and block types used here, with their ids and max stack sizes.
+package org.bukkit;
+
+public enum Material {
+	AIR(0, 0), OBSIDIAN(49), ICE(79), PACKED_ICE(174),
+	IRON_SPADE(256, 1), IRON_PICKAXE(257, 1), IRON_AXE(258, 1), BOW(261, 1), IRON_SWORD(267, 1),
+	WOOD_SWORD(268, 1), WOOD_SPADE(269, 1), WOOD_PICKAXE(270, 1), WOOD_AXE(271, 1),
+	STONE_SWORD(272, 1), STONE_SPADE(273, 1), STONE_PICKAXE(274, 1), STONE_AXE(275, 1),
+	DIAMOND_SWORD(276, 1), DIAMOND_SPADE(277, 1), DIAMOND_PICKAXE(278, 1), DIAMOND_AXE(279, 1), STICK(280),
+	GOLD_SWORD(283, 1), GOLD_SPADE(284, 1), GOLD_PICKAXE(285, 1), GOLD_AXE(286, 1),
+	WOOD_HOE(290, 1), STONE_HOE(291, 1), IRON_HOE(292, 1), DIAMOND_HOE(293, 1), GOLD_HOE(294, 1),
+	LEATHER_HELMET(298, 1), LEATHER_CHESTPLATE(299, 1), LEATHER_LEGGINGS(300, 1), LEATHER_BOOTS(301, 1),
+	CHAINMAIL_HELMET(302, 1), CHAINMAIL_CHESTPLATE(303, 1), CHAINMAIL_LEGGINGS(304, 1), CHAINMAIL_BOOTS(305, 1),
+	IRON_HELMET(306, 1), IRON_CHESTPLATE(307, 1), IRON_LEGGINGS(308, 1), IRON_BOOTS(309, 1),
+	DIAMOND_HELMET(310, 1), DIAMOND_CHESTPLATE(311, 1), DIAMOND_LEGGINGS(312, 1), DIAMOND_BOOTS(313, 1),
+	GOLD_HELMET(314, 1), GOLD_CHESTPLATE(315, 1), GOLD_LEGGINGS(316, 1), GOLD_BOOTS(317, 1),
+	GOLDEN_APPLE(322), BUCKET(325, 16), WATER_BUCKET(326, 1), LAVA_BUCKET(327, 1),
+	INK_SACK(351), BONE(352), SPIDER_EYE(375), NETHER_STAR(399);
+
+	private final int id;
+	private final int maxStack;
+
+	Material(int id) {
+		this(id, 64);
+	}
+
+	Material(int id, int maxStack) {
+		this.id = id;
+		this.maxStack = maxStack;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public int getMaxStackSize() {
+		return maxStack;
+	}
+}

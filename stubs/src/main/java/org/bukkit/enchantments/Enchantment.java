@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: the enchantments used here.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	DURABILITY, THORNS
+}
