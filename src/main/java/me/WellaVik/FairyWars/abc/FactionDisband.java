@@ -38,7 +38,7 @@ public class FactionDisband implements Listener
 		String F = faction.getId();
 		if(Main.plugin.getFactionConfig().isSet("Factions." + F + "")) {
 			
-			((String) Main.plugin.getFactionConfig().get("Factions." + F + "")).replace(F, "0");
+			Main.plugin.getFactionConfig().set("Factions." + F + "", null);
 			Main.plugin.saveDefaultConfig();
 			
 			try {

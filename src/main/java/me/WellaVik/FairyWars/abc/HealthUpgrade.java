@@ -79,7 +79,7 @@ public class HealthUpgrade implements Listener {
 		double level2Gap = health2 - HealthPlayer;
 		double level3Gap = health3 - HealthPlayer;
 		
-		if(e.getItem().equals(Material.GOLDEN_APPLE)) {
+		if(e.getItem().getType().equals(Material.GOLDEN_APPLE)) {
 			if(player.hasPermission("fairywars.health") || player.getPlayer().isOp()) {
 	    		
 				if(level == 1) {

@@ -45,6 +45,8 @@ public class InClaimEffect
       // The lore embeds the player's current fairywarlevel. A stone whose lore shows a different
       // level is not counted as held.
       lore.add(Code.color("&6Power:&d") + Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".fairywarlevel").toString()));
+      lore.add("");
+      lore.add(Code.color("&cUndropable"));
       meta.addEnchant(Enchantment.DURABILITY, 2, true);
       meta.addEnchant(Enchantment.THORNS, 2, true);
       meta.setDisplayName(Code.color("&6PowerStone"));
@@ -157,13 +159,13 @@ public class InClaimEffect
             // Reached only when inTerritory was false for this player.
             if (Code.inEnemyTerritory(player))
             {
-              if ((Code.inTerritory(p)) && (string.contains("InEnemyTerritoryEffect")))
+              if (p.getInventory().contains(powerStone) && (string.contains("InEnemyTerritoryEffect")))
               {
                 for (String string2 : Main.settings.getConfig().getStringList("InEnemyTerritoryEffect"))
                 {
-                  if (string2.contains("SPEED"))
+                  if ((player.hasPermission("fairywars.effect.enemy") || player.getPlayer().isOp()))
                   {
-                    if ((player.hasPermission("fairywars.effect.enemy") || player.getPlayer().isOp()))
+                    if (string2.contains("SPEED"))
                     {
                       player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, this.time, level));
                     }

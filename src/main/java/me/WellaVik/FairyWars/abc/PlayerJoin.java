@@ -44,6 +44,7 @@ public class PlayerJoin implements Listener {
 
 	}
 
+	@EventHandler
 	public void onOpJoin(final PlayerJoinEvent event) {
 
 		final Player player = event.getPlayer();

@@ -600,7 +600,6 @@ public class fw implements CommandExecutor {
 						return true;
 					} else {
 						Player player = (Player) sender;
-						int p = Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".fairywarpoint");
 						if (player.hasPermission("fairywars.power.add") || player.getPlayer().isOp()) {
 							if (Main.plugin.getPlayerConfig()
 									.getString("Players." + player.getName() + ".adminmode").contains("true")) {
@@ -617,6 +616,7 @@ public class fw implements CommandExecutor {
 								// changed.
 								Player d = Bukkit.getServer().getPlayer(args[1]);
 								if (d != null) {
+									int p = Main.plugin.getPlayerConfig().getInt("Players." + args[1] + ".fairywarpoint");
 
 									int addpower = Integer.parseInt(args[2]);
 									Main.plugin.getPlayerConfig().set("Players." + args[1] + ".fairywarpoint",
@@ -655,7 +655,6 @@ public class fw implements CommandExecutor {
 						return true;
 					} else {
 						Player player = (Player) sender;
-						int p = Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".fairywarpoint");
 						if (player.hasPermission("fairywars.power.remove") || player.getPlayer().isOp()) {
 							if (Main.plugin.getPlayerConfig()
 									.getString("Players." + player.getName() + ".adminmode").contains("true")) {
@@ -666,6 +665,7 @@ public class fw implements CommandExecutor {
 								}
 								Player d = Bukkit.getServer().getPlayer(args[1]);
 								if (d != null) {
+									int p = Main.plugin.getPlayerConfig().getInt("Players." + args[1] + ".fairywarpoint");
 
 									int addpower = Integer.parseInt(args[2]);
 									Main.plugin.getPlayerConfig().set("Players." + args[1] + ".fairywarpoint",
