@@ -106,7 +106,7 @@ public class StandInPlayer extends StandInLiving implements Player {
 	}
 
 	public PlayerMoveEvent moveTo(Location to) {
-		PlayerMoveEvent event = fire(new PlayerMoveEvent(this, getLocation(), to));
+		PlayerMoveEvent event = fire(new PlayerMoveEvent(this));
 		if (!event.isCancelled()) {
 			setLocation(to);
 		}

@@ -10,8 +10,4 @@ public interface Plugin {
 
 	/** Copies a resource of the plugin's jar into its data folder. */
 	void saveResource(String resourcePath, boolean replace);
-
-	void onEnable();
-
-	void onDisable();
 }

@@ -8,7 +8,7 @@ public class ServicesManager {
 	private final Map<Class<?>, RegisteredServiceProvider<?>> providers = new LinkedHashMap<Class<?>, RegisteredServiceProvider<?>>();
 
 	public <T> void register(Class<T> service, T provider, Plugin plugin) {
-		providers.put(service, new RegisteredServiceProvider<T>(service, provider, plugin));
+		providers.put(service, new RegisteredServiceProvider<T>(provider));
 	}
 
 	/** The provider registered for a service, or null. */

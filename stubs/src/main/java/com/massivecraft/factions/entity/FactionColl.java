@@ -32,10 +32,6 @@ public class FactionColl {
 		return none;
 	}
 
-	public Faction get(String id) {
-		return factions.get(id);
-	}
-
 	/** A new faction led by the player, who leaves their old one. */
 	public Faction create(String name, MPlayer leader) {
 		String id = UUID.randomUUID().toString();

@@ -26,10 +26,6 @@ public class ItemMeta implements Cloneable {
 		displayName = name;
 	}
 
-	public boolean hasLore() {
-		return lore != null;
-	}
-
 	public List<String> getLore() {
 		return lore == null ? null : new ArrayList<String>(lore);
 	}
