@@ -2,7 +2,10 @@ package me.WellaVik.FairyWars;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -46,7 +49,29 @@ abstract class ServerTest {
 		return server.join(player);
 	}
 
+	/** Runs the command and returns what the player was sent by it, without colours. */
+	List<String> run(StandInPlayer player, String command) {
+		int before = player.getMessages().size();
+		server.dispatchCommand(player, command);
+		return plain(player.getMessages().subList(before, player.getMessages().size()));
+	}
+
+	static List<String> plain(List<String> messages) {
+		List<String> plain = new ArrayList<String>(messages);
+		plain.replaceAll(ChatColor::stripColor);
+		return plain;
+	}
+
+	/** The last message the player was sent, without colours. */
 	String last(StandInPlayer player) {
-		return player.getMessages().get(player.getMessages().size() - 1);
+		return ChatColor.stripColor(player.getMessages().get(player.getMessages().size() - 1));
+	}
+
+	int points(String name) {
+		return Main.plugin.getPlayerConfig().getInt("Players." + name + ".fairywarpoint");
+	}
+
+	void setPlayerData(String name, String key, Object value) {
+		Main.plugin.getPlayerConfig().set("Players." + name + "." + key, value);
 	}
 }
