@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -107,16 +108,30 @@ class ItemsTest extends ServerTest {
 	}
 
 	@Test
-	void aScrollIsTakenOutOfTheDropsAndOneItemComesBackPerDeath() {
+	void eachScrollIsTakenOutOfTheDropsAndComesBackOnce() {
 		StandInPlayer player = rich("Alex", true);
-		server.dispatchCommand(player, "fw buy weaponscroll");
 		server.dispatchCommand(player, "fw buy toolscroll");
-		PlayerDeathEvent death = player.die(null);
-		assertTrue(death.getDrops().isEmpty());
+		ItemStack tools = player.getItemInHand().clone();
+		assertTrue(player.die(null).getDrops().isEmpty());
 		player.respawn();
-		List<ItemStack> back = Arrays.asList(player.getInventory().getContents());
-		assertEquals(1, back.stream().filter(item -> item != null).count());
-		assertEquals(0, Main.plugin.getPlayerConfig().getInt("Players.Alex.die"));
+		assertEquals(Arrays.asList(tools), present(player));
+
+		player.getInventory().clear();
+		server.dispatchCommand(player, "fw get");
+		server.dispatchCommand(player, "fw buy armorscroll");
+		server.dispatchCommand(player, "fw buy weaponscroll");
+		List<ItemStack> held = present(player);
+		assertTrue(player.die(null).getDrops().isEmpty());
+		player.respawn();
+		assertEquals(held, present(player));
+		player.respawn();
+		assertEquals(held, present(player));
+	}
+
+	List<ItemStack> present(StandInPlayer player) {
+		List<ItemStack> items = new ArrayList<ItemStack>(Arrays.asList(player.getInventory().getContents()));
+		items.removeIf(item -> item == null);
+		return items;
 	}
 
 	@Test

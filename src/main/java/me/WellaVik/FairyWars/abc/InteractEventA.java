@@ -50,8 +50,8 @@ public class InteractEventA
     if ((e.getKeepInventory() == false) && 
       (e.getDrops().contains(toolsItem))) {
       e.getDrops().remove(toolsItem);
-      // Writes the same die entry that InteractEvent's PowerStone handlers use.
-      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".die").toString(), 1);
+      // Its own toolsdie entry, apart from the PowerStone's die and the other scrolls'.
+      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".toolsdie").toString(), 1);
       Main.plugin.saveDefaultConfig();
       try {
         Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
@@ -79,11 +79,11 @@ public class InteractEventA
 
     // Set to 1 by onDeath and reset to 0 below, so the tools scroll is handed back once per
     // recorded death.
-    String ktools = Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".die").toString());
+    String ktools = Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".toolsdie").toString());
     if (ktools.contains("1"))
     {
       player.getInventory().addItem(new ItemStack[] { toolsItem });
-      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".die").toString(), 0);
+      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".toolsdie").toString(), 0);
       Main.plugin.saveDefaultConfig();
       try
       {

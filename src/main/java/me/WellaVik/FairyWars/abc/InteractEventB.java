@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Keeps the "ArmorUnbreaking" ink sack from dropping on death and gives it back on respawn, with
- * the player's "die" value linking the two events.
+ * the player's "armordie" value linking the two events.
  */
 public class InteractEventB implements Listener {
 	@EventHandler
@@ -44,7 +44,7 @@ public class InteractEventB implements Listener {
 			// Only the first equal stack in the drop list is removed.
 			e.getDrops().remove(item);
 			// A value of 1 tells onrespawn that one copy is owed to this player.
-			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "die", 1);
+			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "armordie", 1);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
@@ -69,11 +69,11 @@ public class InteractEventB implements Listener {
 		meta.setDisplayName(Code.color("&6ArmorUnbreaking"));
 		meta.setLore(lore);
 		item.setItemMeta(meta);
-		// Expects the "die" key to exist. JoinListener creates it with 0 on a player's first join.
-		if (Main.plugin.getPlayerConfig().getString("Players" + "." + player.getName() + "." + "die").contains("1")) {
+		// Expects the "armordie" key to exist. JoinListener creates it with 0 on a player's first join.
+		if (Main.plugin.getPlayerConfig().getString("Players" + "." + player.getName() + "." + "armordie").contains("1")) {
 			player.getInventory().addItem(new ItemStack[]{item});
 			// Set back to 0 so a later respawn without a matching death gives no extra copy.
-			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "die", 0);
+			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "armordie", 0);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());

@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * The weapon version of InteractEventB. It holds back the "WeaponUnbreaking" spider eye on death
- * and returns it on respawn through the same "die" value.
+ * and returns it on respawn through its own "weapondie" value.
  */
 public class InteractEventC implements Listener {
 	@EventHandler
@@ -41,9 +41,8 @@ public class InteractEventC implements Listener {
 		// one exactly, amount included. A changed lore line or enchant level would stop any match.
 		if (!e.getKeepInventory() && e.getDrops().contains(item)) {
 			e.getDrops().remove(item);
-			// This shares the "die" key with InteractEventB. A single death flags both listeners,
-			// even if only one of the items was held back.
-			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "die", 1);
+			// Its own "weapondie" key, so only this listener gives its item back.
+			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "weapondie", 1);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
@@ -68,11 +67,11 @@ public class InteractEventC implements Listener {
 		meta.setDisplayName(Code.color("&6WeaponUnbreaking"));
 		meta.setLore(lore);
 		item.setItemMeta(meta);
-		// Needs the "die" key that JoinListener writes on first join.
-		if (Main.plugin.getPlayerConfig().getString("Players" + "." + player.getName() + "." + "die").contains("1")) {
+		// Needs the "weapondie" key that JoinListener writes on first join.
+		if (Main.plugin.getPlayerConfig().getString("Players" + "." + player.getName() + "." + "weapondie").contains("1")) {
 			player.getInventory().addItem(new ItemStack[]{item});
 			// Cleared after giving the item so the next respawn does not repeat it.
-			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "die", 0);
+			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "weapondie", 0);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());

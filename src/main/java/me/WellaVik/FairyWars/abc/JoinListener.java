@@ -41,9 +41,12 @@ public class JoinListener implements Listener {
 		if(!Main.plugin.getPlayerConfig().isSet("Players."+PlayerName)) {
 			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"ownterritory",Boolean.valueOf(true));
 			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"fairywarlevel",Integer.valueOf(0));
-			// "die" must start at 0 because InteractEventB and InteractEventC call contains on its
-			// string value at every respawn.
+			// "die" and the scrolls' "armordie", "toolsdie" and "weapondie" must start at 0 because
+			// the respawn handlers call contains on their string values.
 			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"die",Integer.valueOf(0));
+			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"armordie",Integer.valueOf(0));
+			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"toolsdie",Integer.valueOf(0));
+			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"weapondie",Integer.valueOf(0));
 			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"fairywarpoint",Integer.valueOf(0));
 			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"armorprotectpower",Integer.valueOf(0));
 			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"toolsprotectpower",Integer.valueOf(0));
