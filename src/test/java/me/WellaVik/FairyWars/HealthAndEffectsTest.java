@@ -46,6 +46,17 @@ class HealthAndEffectsTest extends ServerTest {
 		player.setHealth(5);
 		player.eatItemInHand();
 		assertEquals(5, player.getHealth());
+
+		StandInPlayer risen = joinAtLevel("Bob", 0, false);
+		risen.setPermission("fairywars.health", true);
+		risen.setPermission("fairywars.rankup", true);
+		risen.setHealth(10);
+		setPlayerData("Bob", "fairywarpoint", 600);
+		server.dispatchCommand(risen, "fw rankup");
+		risen.setItemInHand(new ItemStack(Material.GOLDEN_APPLE));
+		risen.eatItemInHand();
+		assertEquals(24, risen.getMaxHealth());
+		assertEquals(24, risen.getHealth());
 	}
 
 	@Test

@@ -85,19 +85,19 @@ public class HealthUpgrade implements Listener {
 				if(level == 1) {
 					
 					player.setMaxHealth(health1);
-					player.setHealth(level1Gap+ health1);
+					player.setHealth(level1Gap + HealthPlayer);
 					return;
 				}
 				if(level == 2) {
 					
 					player.setMaxHealth(health2);
-					player.setHealth(level2Gap + health2);
+					player.setHealth(level2Gap + HealthPlayer);
 					return;
 				}
 				if(level == 3) {
 					
 					player.setMaxHealth(health3);
-					player.setHealth(level3Gap + health3);
+					player.setHealth(level3Gap + HealthPlayer);
 					return;
 				}
 	    	}
