@@ -32,20 +32,22 @@ class FactionsTest extends ServerTest {
 		StandInPlayer dwarf = join("Dwarf", false);
 		StandInPlayer orc = join("Orc", false);
 		StandInPlayer member = join("Member", false);
+		StandInPlayer loner = join("Loner", false);
 		Faction elves = found("Elves", elf);
 		found("Dwarves", dwarf).setRelationWish(elves, Rel.ALLY);
 		found("Orcs", orc);
 		MPlayer.get(member).setFaction(elves);
-		for (StandInPlayer player : Arrays.asList(elf, dwarf, orc, member)) {
+		for (StandInPlayer player : Arrays.asList(elf, dwarf, orc, member, loner)) {
 			player.setOp(true);
 			player.getMessages().clear();
 		}
 
-		String line = "[AllyChat][Elves]Elf>>>hello";
-		assertEquals(Arrays.asList(line, "/alc"), run(elf, "allychat hello there"));
+		String line = "[AllyChat][Elves]Elf>>>attack at dawn";
+		assertEquals(Arrays.asList(line, "/alc"), run(elf, "allychat attack at dawn"));
 		assertEquals(Collections.singletonList(line), plain(dwarf.getMessages()));
 		assertTrue(orc.getMessages().isEmpty());
 		assertEquals("[AllyChat]Only a faction leader can use ally leader chat.", run(member, "alc hi").get(0));
+		assertEquals("[AllyChat]Only a faction leader can use ally leader chat.", run(loner, "alc hi").get(0));
 		assertEquals("[FairyWars] /allychat (messages)", run(elf, "alc").get(0));
 	}
 

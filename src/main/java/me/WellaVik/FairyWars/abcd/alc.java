@@ -35,7 +35,7 @@ public class alc implements CommandExecutor {
 
 			final int length = args.length;
 
-			// Only args[0] is relayed, so later words are not sent.
+			// The whole message, all of args joined by spaces, is relayed.
 			if (length == 0) {
 				sender.sendMessage(Code.gPrefix() + "§6/allychat (messages)");
 				return true;
@@ -60,14 +60,14 @@ public class alc implements CommandExecutor {
 
 					// The relation is checked in both directions, so an alliance on either side is
 					// enough.
-					if (player.getName().equals(pfl.getName())
-							&& o.getName().equals(ofl.getName())
+					if (player.equals(pfl)
+							&& other.equals(ofl)
 							&& (pflm.getRelationTo(oflm) == Rel.ALLY || oflm
 									.getRelationTo(pflm) == Rel.ALLY)) {
 						ofl.sendMessage(Code.ally() + Code.color("&6[&b")
 								+ pflm.getFactionName() + Code.color("&6]")
 								+ player.getName() + Code.color("&d>>>&6")
-								+ args[0]);
+								+ String.join(" ", args));
 					}
 				}
 
@@ -77,11 +77,11 @@ public class alc implements CommandExecutor {
 				final MPlayer pflm = MPlayer.get(pfl);
 				// Non-leaders received nothing from the loop, because it also requires the sender
 				// to be the leader. Here they get an error instead of their own copy.
-				if (player.getName().equals(pfl.getName())) {
+				if (player.equals(pfl)) {
 					pfl.sendMessage(Code.ally() + Code.color("&6[&b")
 							+ pflm.getFactionName() + Code.color("&6]")
 							+ player.getName() + Code.color("&d>>>&6")
-							+ args[0]);
+							+ String.join(" ", args));
 				} else {
 					player.sendMessage(Code.ally()
 							+ Code.mm("NotFactionLeader"));
