@@ -1,6 +1,7 @@
 package me.WellaVik.FairyWars;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -177,8 +178,9 @@ class FwCommandTest extends ServerTest {
 		assertEquals(400, disk("playerdata.yml").getInt("Players.Alex.fairywarpoint"));
 		run(admin, "fw removepoint Alex 50");
 		assertEquals(350, disk("playerdata.yml").getInt("Players.Alex.fairywarpoint"));
-		run(admin, "fw setpoint Alex 7");
+		run(admin, "fw setpoint alex 7");
 		assertEquals(7, disk("playerdata.yml").getInt("Players.Alex.fairywarpoint"));
+		assertFalse(disk("playerdata.yml").isSet("Players.alex"));
 		assertEquals(0, points("Admin"));
 		assertEquals(PREFIX + "That player is not online.", run(admin, "fw addpoint Nobody 5").get(0));
 		assertEquals(PREFIX + "/fw removepower (playername) (power)", run(admin, "fw removepoint").get(0));

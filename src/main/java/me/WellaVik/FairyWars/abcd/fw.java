@@ -616,10 +616,10 @@ public class fw implements CommandExecutor {
 								// changed.
 								Player d = Bukkit.getServer().getPlayer(args[1]);
 								if (d != null) {
-									int p = Main.plugin.getPlayerConfig().getInt("Players." + args[1] + ".fairywarpoint");
+									int p = Main.plugin.getPlayerConfig().getInt("Players." + d.getName() + ".fairywarpoint");
 
 									int addpower = Integer.parseInt(args[2]);
-									Main.plugin.getPlayerConfig().set("Players." + args[1] + ".fairywarpoint",
+									Main.plugin.getPlayerConfig().set("Players." + d.getName() + ".fairywarpoint",
 											(p + addpower));
 									player.sendMessage(Code.gPrefix() + Code.color("&dYou Already Add &e") + args[2] + "Power" + Code.color("&dTo &b") + args[1] + Code.color("&d,Now The Player Power Is &e") + (p + addpower));
 
@@ -665,10 +665,10 @@ public class fw implements CommandExecutor {
 								}
 								Player d = Bukkit.getServer().getPlayer(args[1]);
 								if (d != null) {
-									int p = Main.plugin.getPlayerConfig().getInt("Players." + args[1] + ".fairywarpoint");
+									int p = Main.plugin.getPlayerConfig().getInt("Players." + d.getName() + ".fairywarpoint");
 
 									int addpower = Integer.parseInt(args[2]);
-									Main.plugin.getPlayerConfig().set("Players." + args[1] + ".fairywarpoint",
+									Main.plugin.getPlayerConfig().set("Players." + d.getName() + ".fairywarpoint",
 											(p - addpower));
 									player.sendMessage(Code.gPrefix() + Code.color("&dYou Already Add &e") + args[2] + "Power" + Code.color("&dTo &b") + args[1] + Code.color("&d,Now The Player Power Is &e") + (p - addpower));
 									Main.plugin.saveDefaultConfig();
@@ -716,9 +716,9 @@ public class fw implements CommandExecutor {
 								if (d != null) {
 
 									int addpower = Integer.parseInt(args[2]);
-									// The entry is written under the name exactly as typed in
-									// args[1].
-									Main.plugin.getPlayerConfig().set("Players." + args[1] + ".fairywarpoint",
+									// The entry is written under the found player's own name,
+									// whatever the case typed in args[1].
+									Main.plugin.getPlayerConfig().set("Players." + d.getName() + ".fairywarpoint",
 											(addpower));
 									player.sendMessage(Code.gPrefix() + Code.color("&dYou Already set &e") + args[2] + "Power" + Code.color("&dTo &b") + args[1] + Code.color("&d,Now The Player Power Is &e") + (addpower));
 									Main.plugin.saveDefaultConfig();
