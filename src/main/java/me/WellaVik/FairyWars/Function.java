@@ -13,14 +13,13 @@ public class Function {
 		
 	}
 	public static void openAnvil(Player player) {
-		// The title is passed without Code.color, so "&6" stays as literal text; the same applies
-		// in openCraft.
-		Inventory inv = Bukkit.createInventory(null, InventoryType.ANVIL, "&6Test");
+		// The title goes through Code.color, as in openCraft.
+		Inventory inv = Bukkit.createInventory(null, InventoryType.ANVIL, Code.color("&6Test"));
 		player.openInventory(inv);
 		
 	}
 	public static void openCraft(Player player) {
-		Inventory inv = Bukkit.createInventory(null, InventoryType.WORKBENCH, "&6Test");
+		Inventory inv = Bukkit.createInventory(null, InventoryType.WORKBENCH, Code.color("&6Test"));
 		player.openInventory(inv);
 	}
 }

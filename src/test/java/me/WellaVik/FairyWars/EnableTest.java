@@ -55,6 +55,6 @@ class EnableTest extends ServerTest {
 
 	@Test
 	void aJoinedPlayerGetsTheVersionLine() {
-		assertEquals("This Server Is Running FairyWars With Version .0.", run(join("Alex", false), "fw version").get(0));
+		assertEquals("This Server Is Running FairyWars With Version 1.0.", run(join("Alex", false), "fw version").get(0));
 	}
 }

@@ -131,7 +131,8 @@ class FwCommandTest extends ServerTest {
 		assertEquals(0, Main.econ.getBalance(player));
 		assertEquals(PREFIX + "You do not have enough money.", run(player, "fw buy toolsscroll").get(0));
 		assertEquals(null, player.getInventory().getItem(4));
-		assertEquals(PREFIX + "/fw buy (Items)", run(player, "fw buy").get(0));
+		assertEquals(Arrays.asList(PREFIX + "/fw buy (Items)", PREFIX + "ItemList: armorscroll,toolscroll,weaponscroll,checkstick"),
+				run(player, "fw buy"));
 	}
 
 	@Test

@@ -61,8 +61,9 @@ class ScreensTest extends ServerTest {
 		assertEquals("§6Dustbin", player.getOpenInventory().getName());
 		Function.openAnvil(player);
 		assertEquals(3, player.getOpenInventory().getSize());
+		assertEquals("§6Test", player.getOpenInventory().getName());
 		Function.openCraft(player);
 		assertEquals(10, player.getOpenInventory().getSize());
-		assertEquals("&6Test", player.getOpenInventory().getName());
+		assertEquals("§6Test", player.getOpenInventory().getName());
 	}
 }

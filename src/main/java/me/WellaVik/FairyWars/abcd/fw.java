@@ -229,7 +229,7 @@ public class fw implements CommandExecutor {
 
 				}
 				if (args[0].equalsIgnoreCase("Version")) {
-					sender.sendMessage("§bThis Server Is Running §6FairyWars §bWith Version §1.0.");
+					sender.sendMessage("§bThis Server Is Running §6FairyWars §bWith Version §61.0.");
 					return true;
 				}
 				if (args[0].equalsIgnoreCase("Info")) {
@@ -351,7 +351,7 @@ public class fw implements CommandExecutor {
 
 							if (args.length == 1) {
 								player.sendMessage(Code.gPrefix() + "§6/fw buy (Items)");
-								player.sendMessage(Code.gPrefix() + "§6ItemList: &darmorscroll,toolscroll,weaponscroll,checkstick");
+								player.sendMessage(Code.gPrefix() + "§6ItemList: §darmorscroll,toolscroll,weaponscroll,checkstick");
 								return true;
 							}
 							// Only the two-word form buys anything. Extra words after the item
