@@ -1,7 +1,5 @@
 package me.WellaVik.FairyWars;
 
-import com.massivecraft.factions.entity.Faction;
-
 import me.WellaVik.FairyWars.Support.FactionsSupport;
 
 import org.bukkit.Bukkit;
@@ -99,10 +97,10 @@ public class Code {
 		return false;
 	}
 	 /**
-	  * Goes on only when both arguments are also Player instances and the Factions gate passes;
-	  * every other path returns false.
+	  * True when the two players are in the same faction or allied factions and the Factions gate
+	  * passes; every other path returns false.
 	  */
-	 public static boolean isFriendly(Faction A, Faction B)
+	 public static boolean isFriendly(Player A, Player B)
 	   {
 	     if (((A instanceof Player)) && ((B instanceof Player))) {
 	       Player pla = (Player)A;

@@ -55,8 +55,8 @@ public class Main extends JavaPlugin{
 	private File storageFile;
 	public static Main plugin; 
 	/**
-	 * Stays null when Vault is missing or no Economy provider is registered; Shop calls it
-	 * directly.
+	 * Stays null when Vault is missing or no Economy provider is registered; Shop and /fw buy then
+	 * refuse purchases.
 	 */
 	public static Economy econ = null;
 	public static EconomyResponse r;

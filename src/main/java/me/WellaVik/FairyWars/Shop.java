@@ -91,6 +91,10 @@ if (inventory == null || !inventory.getName().equals(Code.getInvName())) {
 		return;
 	}	if (clicked != null && clicked.hasItemMeta() && clicked.getItemMeta().hasDisplayName()) {
 		String name = clicked.getItemMeta().getDisplayName();
+		if (Main.econ == null) {
+			player.sendMessage(Code.gPrefix() + Code.color("&cNo Economy Plugin Found"));
+			return;
+		}
 		
 		// Purchases are matched on display name, which must equal the name set in openGUI exactly.
 		// Renaming one side without the other stops that purchase.
@@ -116,6 +120,10 @@ if (inventory == null || !inventory.getName().equals(Code.getInvName())) {
 				// The balance is compared with the price read from the config at click time, so a
 				// config change applies without reopening the shop.
 				if (money >= Main.settings.getConfig().getInt("ArmorProtectionScrollPrice")) {
+					if (Code.isInvFull(player)) {
+						player.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+						return;
+					}
 					player.getInventory().addItem(ProtectionArmor);
 					Main.econ.withdrawPlayer(player, Main.settings.getConfig().getInt("ArmorProtectionScrollPrice"));
 					player.sendMessage(Code.getm("BoughtArmorProtectionScroll"));
@@ -146,6 +154,10 @@ if (inventory == null || !inventory.getName().equals(Code.getInvName())) {
 		
 		if (Main.settings.getConfig().isInt("ToolsProtectionScrollPrice")) {
 			if (money >= Main.settings.getConfig().getInt("ToolsProtectionScrollPrice")) {
+				if (Code.isInvFull(player)) {
+					player.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+					return;
+				}
 				player.getInventory().addItem(Tools);
 				Main.econ.withdrawPlayer(player, Main.settings.getConfig().getInt("ToolsProtectionScrollPrice"));
 				player.sendMessage(Code.getm("BoughtToolsProtectionScroll"));	
@@ -173,6 +185,10 @@ if (inventory == null || !inventory.getName().equals(Code.getInvName())) {
 
 	if (Main.settings.getConfig().isInt("WeaponProtectionScrollPrice")) {
 		if (money >= Main.settings.getConfig().getInt("WeaponProtectionScrollPrice")) {
+			if (Code.isInvFull(player)) {
+				player.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+				return;
+			}
 			player.getInventory().addItem(Weapon);
 			Main.econ.withdrawPlayer(player, Main.settings.getConfig().getInt("WeaponProtectionScrollPrice"));
 			player.sendMessage(Code.getm("BoughtWeaponProtectionScroll"));	
@@ -196,6 +212,10 @@ if (inventory == null || !inventory.getName().equals(Code.getInvName())) {
 	
 	if (Main.settings.getConfig().isInt("CheckingStickPrice")) {
 		if (money >= Main.settings.getConfig().getInt("CheckingStickPrice")) {
+			if (Code.isInvFull(player)) {
+				player.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+				return;
+			}
 			player.getInventory().addItem(STICK);
 			Main.econ.withdrawPlayer(player, Main.settings.getConfig().getInt("CheckingStickPrice"));
 			player.sendMessage(Code.getm("BoughtCheckingStick"));	

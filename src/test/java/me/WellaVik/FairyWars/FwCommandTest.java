@@ -131,6 +131,12 @@ class FwCommandTest extends ServerTest {
 		assertEquals(0, Main.econ.getBalance(player));
 		assertEquals(PREFIX + "You do not have enough money.", run(player, "fw buy toolsscroll").get(0));
 		assertEquals(null, player.getInventory().getItem(4));
+		Main.econ.depositPlayer(player, 100);
+		for (int slot = 4; slot < 36; slot++) {
+			player.getInventory().setItem(slot, new ItemStack(Material.BONE, 64));
+		}
+		assertEquals(PREFIX + "Your Inventory Is Full", run(player, "fw buy armorscroll").get(0));
+		assertEquals(100, Main.econ.getBalance(player));
 		assertEquals(Arrays.asList(PREFIX + "/fw buy (Items)", PREFIX + "ItemList: armorscroll,toolscroll,weaponscroll,checkstick"),
 				run(player, "fw buy"));
 	}

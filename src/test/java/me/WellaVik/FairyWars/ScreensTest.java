@@ -10,6 +10,7 @@ import java.util.Collections;
 import org.bukkit.Effect;
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import standin.StandInPlayer;
@@ -37,6 +38,14 @@ class ScreensTest extends ServerTest {
 		assertEquals(shop, player.getOpenInventory());
 		player.click(0);
 		assertNull(player.getOpenInventory());
+
+		run(player, "fw shop");
+		for (int slot = 0; slot < 36; slot++) {
+			player.getInventory().setItem(slot, new ItemStack(Material.BONE, 64));
+		}
+		player.click(5);
+		assertEquals("[FairyWars] Your Inventory Is Full", last(player));
+		assertEquals(50, Main.econ.getBalance(player));
 	}
 
 	@Test

@@ -358,6 +358,10 @@ public class fw implements CommandExecutor {
 							// name match no check here, so control falls through to the final
 							// return false.
 							if (args.length == 2) {
+								if (Main.econ == null) {
+									player.sendMessage(Code.gPrefix() + Code.color("&cNo Economy Plugin Found"));
+									return true;
+								}
 								if (args[1].equalsIgnoreCase("armorscroll")) {
 									Player sp = (Player) sender;
 									double pb = Main.econ.getBalance(sp);
@@ -387,6 +391,10 @@ public class fw implements CommandExecutor {
 										// an exact match is enough: a balance of 100.0 buys an
 										// item priced 100.
 										if (pb >= Main.settings.getConfig().getInt("ArmorProtectionScrollPrice")) {
+											if (Code.isInvFull(sp)) {
+												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+												return true;
+											}
 											sp.getInventory().addItem(powerstone);
 
 											Main.econ.withdrawPlayer(sp,
@@ -422,6 +430,10 @@ public class fw implements CommandExecutor {
 									powerstone.setItemMeta(im);
 									if (Main.settings.getConfig().isInt("ToolsProtectionScrollPrice")) {
 										if (pb >= Main.settings.getConfig().getInt("ToolsProtectionScrollPrice")) {
+											if (Code.isInvFull(sp)) {
+												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+												return true;
+											}
 											sp.getInventory().addItem(powerstone);
 
 											Main.econ.withdrawPlayer(sp,
@@ -455,6 +467,10 @@ public class fw implements CommandExecutor {
 									powerstone.setItemMeta(im);
 									if (Main.settings.getConfig().isInt("WeaponProtectionScrollPrice")) {
 										if (pb >= Main.settings.getConfig().getInt("WeaponProtectionScrollPrice")) {
+											if (Code.isInvFull(sp)) {
+												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+												return true;
+											}
 											sp.getInventory().addItem(powerstone);
 
 											Main.econ.withdrawPlayer(sp,
@@ -484,6 +500,10 @@ public class fw implements CommandExecutor {
 									check.setItemMeta(im);
 									if (Main.settings.getConfig().isInt("CheckingStickPrice")) {
 										if (pb >= Main.settings.getConfig().getInt("CheckingStickPrice")) {
+											if (Code.isInvFull(sp)) {
+												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+												return true;
+											}
 											sp.getInventory().addItem(check);
 
 											Main.econ.withdrawPlayer(sp,
