@@ -19,6 +19,7 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import standin.StandInPlayer;
+import standin.StandInServer;
 
 class ItemsTest extends ServerTest {
 	StandInPlayer rich(String name, boolean op) {
@@ -108,7 +109,7 @@ class ItemsTest extends ServerTest {
 	}
 
 	@Test
-	void eachScrollIsTakenOutOfTheDropsAndComesBackOnce() {
+	void eachScrollIsTakenOutOfTheDropsAndComesBackOnce() throws Exception {
 		StandInPlayer player = rich("Alex", true);
 		server.dispatchCommand(player, "fw buy toolscroll");
 		ItemStack tools = player.getItemInHand().clone();
@@ -122,6 +123,10 @@ class ItemsTest extends ServerTest {
 		server.dispatchCommand(player, "fw buy weaponscroll");
 		List<ItemStack> held = present(player);
 		assertTrue(player.die(null).getDrops().isEmpty());
+		server.disablePlugins();
+		server = new StandInServer(dir.toFile());
+		server.loadPlugins();
+		server.join(player);
 		player.respawn();
 		assertEquals(held, present(player));
 		player.respawn();

@@ -58,7 +58,7 @@ public class InteractEvent
       // saveDefaultConfig writes the default config.yml only when that file does not exist yet.
       Main.plugin.saveDefaultConfig();
       try {
-        Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+        Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
       } catch (IOException localIOException) {
       }
     }
@@ -93,7 +93,7 @@ public class InteractEvent
       Main.plugin.saveDefaultConfig();
       try
       {
-        Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+        Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
       }
       catch (IOException localIOException)
       {

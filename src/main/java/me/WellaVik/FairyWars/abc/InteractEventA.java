@@ -54,7 +54,7 @@ public class InteractEventA
       Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".toolsdie").toString(), 1);
       Main.plugin.saveDefaultConfig();
       try {
-        Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+        Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
       } catch (IOException localIOException) {
       }
     }
@@ -87,7 +87,7 @@ public class InteractEventA
       Main.plugin.saveDefaultConfig();
       try
       {
-        Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+        Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
       }
       catch (IOException localIOException)
       {

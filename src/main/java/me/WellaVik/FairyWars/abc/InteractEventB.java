@@ -47,7 +47,7 @@ public class InteractEventB implements Listener {
 			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "armordie", 1);
 			Main.plugin.saveDefaultConfig();
 			try {
-				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
 			} catch (IOException localIOException) {
 			}
 		}
@@ -76,7 +76,7 @@ public class InteractEventB implements Listener {
 			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "armordie", 0);
 			Main.plugin.saveDefaultConfig();
 			try {
-				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
 			} catch (IOException localIOException) {
 			}
 		}

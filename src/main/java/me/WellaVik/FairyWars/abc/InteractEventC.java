@@ -45,7 +45,7 @@ public class InteractEventC implements Listener {
 			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "weapondie", 1);
 			Main.plugin.saveDefaultConfig();
 			try {
-				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
 			} catch (IOException localIOException) {
 			}
 		}
@@ -74,7 +74,7 @@ public class InteractEventC implements Listener {
 			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "weapondie", 0);
 			Main.plugin.saveDefaultConfig();
 			try {
-				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
+				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
 			} catch (IOException localIOException) {
 			}
 		}
