@@ -3,6 +3,7 @@ package me.WellaVik.FairyWars;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -118,5 +119,9 @@ class HealthAndEffectsTest extends ServerTest {
 		player.setPermission("fairywars.effect.enemy", true);
 		player.moveTo(new Location(2, 64, 2));
 		assertEquals(2, effects(player).size());
+		Main.settings.getConfig().set("InEnemyTerritoryEffect", Arrays.asList("SLOW_DIGGING"));
+		player.moveTo(new Location(3, 64, 3));
+		assertEquals(3, effects(player).size());
+		assertTrue(effects(player).containsKey(PotionEffectType.SLOW_DIGGING));
 	}
 }

@@ -120,7 +120,7 @@ public class InClaimEffect
                 {
                   player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, this.time, level));
                 }
-                if (string2.contains("SLOW"))
+                if (string2.replace("SLOW_DIGGING", "").contains("SLOW"))
                 {
                   player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, this.time, level));
                 }
@@ -217,7 +217,7 @@ public class InClaimEffect
                     {
                       player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, this.time, level));
                     }
-                    if (string2.contains("SLOW"))
+                    if (string2.replace("SLOW_DIGGING", "").contains("SLOW"))
                     {
                       player.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, this.time, level));
                     }
