@@ -27,6 +27,8 @@ public class Water implements Listener {
 		final ItemStack bucket = new ItemStack(Material.BUCKET);
 		final int bucketAmount = player.getItemInHand().getAmount();
 		// One bucket is used per conversion: holding 3 buckets leaves 2 in hand.
+		// The last bucket leaves the hand empty; with more in hand, a full inventory stops the
+		// conversion, as the filled bucket would find no slot.
 		@SuppressWarnings("deprecation")
 		final ItemStack remainingBuckets = new ItemStack(Material.BUCKET,
 				bucketAmount - 1);
@@ -43,8 +45,8 @@ public class Water implements Listener {
 					&& !player.getPlayer().isOp()) {
 				player.sendMessage(Code.np());
 
-			} else {
-				e.getPlayer().setItemInHand(remainingBuckets);
+			} else if (bucketAmount == 1 || !Code.isInvFull(player)) {
+				e.getPlayer().setItemInHand(bucketAmount > 1 ? remainingBuckets : null);
 				e.getPlayer().getInventory().addItem(lava);
 				// The ice is replaced by air, not melted, so no water source is left behind.
 				e.getClickedBlock().setType(Material.AIR);
