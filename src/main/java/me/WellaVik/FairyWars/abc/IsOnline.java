@@ -22,11 +22,11 @@ public class IsOnline implements Listener {
 		MPlayer mPlayer = MPlayer.get(p);
 		Faction faction = mPlayer.getFaction();
 		MPlayer leader = faction.getLeader();
-		Player leaderPlayer = leader.getPlayer();
+		Player leaderPlayer = leader == null ? null : leader.getPlayer();
 		// The faction name has its colour stripped and is compared ignoring case, so a coloured
-		// "Wilderness" still counts as having no faction. The null check skips the message when
-		// the leader has no Player.
-		if ((!Code.removeColor(mPlayer.getFaction().getName()).equalsIgnoreCase("Wilderness")) && (!p.getName().equals(leader.getName())) && (leaderPlayer != null)) {
+		// "Wilderness" still counts as having no faction. The null check, first, skips the message
+		// when the faction has no leader or the leader has no Player.
+		if ((leaderPlayer != null) && (!Code.removeColor(mPlayer.getFaction().getName()).equalsIgnoreCase("Wilderness")) && (!p.getName().equals(leader.getName()))) {
 			leaderPlayer.sendMessage(Code.gPrefix() + Code.color("&d") + playerName + Code.color(" &6Is Online Now"));
 		}
 	}
@@ -37,10 +37,10 @@ public class IsOnline implements Listener {
 		MPlayer mPlayer = MPlayer.get(p);
 		Faction faction = mPlayer.getFaction();
 		MPlayer leader = faction.getLeader();
-		Player leaderPlayer = leader.getPlayer();
+		Player leaderPlayer = leader == null ? null : leader.getPlayer();
 		// The same three conditions as on join. The quitting player is the subject, not the
 		// receiver.
-		if ((!Code.removeColor(mPlayer.getFaction().getName()).equalsIgnoreCase("Wilderness")) && (!p.getName().equals(leader.getName())) && (leaderPlayer != null)) {
+		if ((leaderPlayer != null) && (!Code.removeColor(mPlayer.getFaction().getName()).equalsIgnoreCase("Wilderness")) && (!p.getName().equals(leader.getName()))) {
 			leaderPlayer.sendMessage(Code.gPrefix() + Code.color("&d") + playerName + Code.color(" &6Is Offline Now"));		
 		}
 	}

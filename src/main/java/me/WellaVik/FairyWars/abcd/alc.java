@@ -53,8 +53,8 @@ public class alc implements CommandExecutor {
 					final MPlayer o = MPlayer.get(other);
 					final Faction pf = p.getFaction();
 					final Faction of = o.getFaction();
-					final Player pfl = pf.getLeader().getPlayer();
-					final Player ofl = of.getLeader().getPlayer();
+					final Player pfl = pf.getLeader() == null ? null : pf.getLeader().getPlayer();
+					final Player ofl = of.getLeader() == null ? null : of.getLeader().getPlayer();
 					final MPlayer pflm = MPlayer.get(pfl);
 					final MPlayer oflm = MPlayer.get(ofl);
 
@@ -73,7 +73,7 @@ public class alc implements CommandExecutor {
 
 				final MPlayer p = MPlayer.get(player);
 				final Faction pf = p.getFaction();
-				final Player pfl = pf.getLeader().getPlayer();
+				final Player pfl = pf.getLeader() == null ? null : pf.getLeader().getPlayer();
 				final MPlayer pflm = MPlayer.get(pfl);
 				// Non-leaders received nothing from the loop, because it also requires the sender
 				// to be the leader. Here they get an error instead of their own copy.

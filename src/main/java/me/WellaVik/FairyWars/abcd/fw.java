@@ -544,7 +544,7 @@ public class fw implements CommandExecutor {
 								+ mPlayer.getPower() + ChatColor.LIGHT_PURPLE + "/" + ChatColor.GOLD + mPlayer.getPowerMax());
 						player.sendMessage(ChatColor.AQUA + "FactionName: " + ChatColor.GOLD + factionname);
 						player.sendMessage(ChatColor.AQUA + "FactionLeader: " + ChatColor.GOLD
-								+ f.getLeader().getName());
+								+ (f.getLeader() == null ? null : f.getLeader().getName()));
 						player.sendMessage(ChatColor.AQUA + "FactionPower: " + ChatColor.GOLD
 								+ f.getPower() + ChatColor.LIGHT_PURPLE + "/" + ChatColor.GOLD + f.getPowerMax());
 						// Values are read as strings and concatenated. An absent key therefore
