@@ -43,7 +43,7 @@ class FactionsTest extends ServerTest {
 		}
 
 		String line = "[AllyChat][Elves]Elf>>>attack at dawn";
-		assertEquals(Arrays.asList(line, "/alc"), run(elf, "allychat attack at dawn"));
+		assertEquals(Collections.singletonList(line), run(elf, "allychat attack at dawn"));
 		assertEquals(Collections.singletonList(line), plain(dwarf.getMessages()));
 		assertTrue(orc.getMessages().isEmpty());
 		assertEquals("[AllyChat]Only a faction leader can use ally leader chat.", run(member, "alc hi").get(0));

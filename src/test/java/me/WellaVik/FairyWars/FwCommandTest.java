@@ -114,6 +114,12 @@ class FwCommandTest extends ServerTest {
 		setPlayerData("Alex", "fairywarpoint", 5000);
 		assertEquals(PREFIX + "You are already at the max level.", run(player, "fw rankup").get(0));
 		assertEquals(3, Main.plugin.getPlayerConfig().getInt("Players.Alex.fairywarlevel"));
+
+		Main.settings.getConfig().set("Level1", 300);
+		setPlayerData("Alex", "fairywarlevel", 0);
+		setPlayerData("Alex", "fairywarpoint", 400);
+		run(player, "fw rankup");
+		assertEquals(100, points("Alex"));
 	}
 
 	@Test
@@ -171,7 +177,7 @@ class FwCommandTest extends ServerTest {
 		Main.plugin.getStorageConfig().set("Players.Alex.playerkill", 3);
 		Main.plugin.getStorageConfig().set("Players.Alex.diecount", 2);
 		assertEquals(Arrays.asList("=======" + PREFIX + "=====", "Name :Alex", "MonstersKill :10", "AnimalsKill: 5",
-				"PlayerKill :3", "TotalKillEntity: 18", "KillStreak: 0", "Die: 2", "/fairywars"), run(player, "fw ks"));
+				"PlayerKill :3", "TotalKillEntity: 18", "KillStreak: 0", "Die: 2"), run(player, "fw ks"));
 	}
 
 	@Test

@@ -82,6 +82,7 @@ public class alc implements CommandExecutor {
 							+ pflm.getFactionName() + Code.color("&6]")
 							+ player.getName() + Code.color("&d>>>&6")
 							+ String.join(" ", args));
+					return true;
 				} else {
 					player.sendMessage(Code.ally()
 							+ Code.mm("NotFactionLeader"));

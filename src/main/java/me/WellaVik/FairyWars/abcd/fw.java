@@ -128,7 +128,7 @@ public class fw implements CommandExecutor {
 							sender.sendMessage("§d===========§aPage §62/§b2§d===========");
 						}
 					}
-
+					return true;
 				}
 				if (args[0].equalsIgnoreCase("Admin")) {
 					if (!(sender instanceof Player)) {
@@ -265,7 +265,7 @@ public class fw implements CommandExecutor {
 											1);
 									player.sendMessage(Code.getm("Rankup"));
 									Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".fairywarpoint",
-											(p - 500));
+											(p - level1));
 									// saveDefaultConfig writes config.yml only when that file does
 									// not yet exist. The new level and points reach disk through
 									// the save of the player config below.
@@ -290,7 +290,7 @@ public class fw implements CommandExecutor {
 											2);
 									player.sendMessage(Code.getm("Rankup"));
 									Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".fairywarpoint",
-											(p - 1000));
+											(p - level2));
 									Main.plugin.saveDefaultConfig();
 									try {
 										Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
@@ -311,7 +311,7 @@ public class fw implements CommandExecutor {
 											3);
 									player.sendMessage(Code.getm("Rankup"));
 									Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".fairywarpoint",
-											(p - 1500));
+											(p - level3));
 									Main.plugin.saveDefaultConfig();
 
 									try {
@@ -406,6 +406,7 @@ public class fw implements CommandExecutor {
 									} else {
 										sp.sendMessage(Code.mpe());
 									}
+									return true;
 
 								}
 								// Both spellings are accepted for the tool scroll.
@@ -445,6 +446,7 @@ public class fw implements CommandExecutor {
 									} else {
 										sp.sendMessage(Code.mpe());
 									}
+									return true;
 
 								}
 								if (args[1].equalsIgnoreCase("weaponscroll")) {
@@ -482,6 +484,7 @@ public class fw implements CommandExecutor {
 									} else {
 										sp.sendMessage(Code.mpe());
 									}
+									return true;
 								}
 								// The checking stick gets a single enchantment, and its lore has
 								// no Undropable line, unlike the three scrolls.
@@ -515,6 +518,7 @@ public class fw implements CommandExecutor {
 									} else {
 										sp.sendMessage(Code.mpe());
 									}
+									return true;
 								}
 							}
 
@@ -609,7 +613,7 @@ public class fw implements CommandExecutor {
 						} else {
 							player.sendMessage(Code.np());
 						}
-
+						return true;
 					}
 				}
 				// addpoint and addpower are the same subcommand. Besides the permission, the
@@ -624,10 +628,10 @@ public class fw implements CommandExecutor {
 							if (Main.plugin.getPlayerConfig()
 									.getString("Players." + player.getName() + ".adminmode").contains("true")) {
 								int length = args.length;
-								// With only the subcommand given, the usage hint is sent. The
+								// Without both a name and an amount, the usage hint is sent. The
 								// target name is expected as the second argument and the amount as
 								// the third.
-								if (length == 1) {
+								if (length < 3) {
 									sender.sendMessage(Code.gPrefix() + "§6/fw addpower (playername) (power)");
 									return true;
 								}
@@ -679,7 +683,7 @@ public class fw implements CommandExecutor {
 							if (Main.plugin.getPlayerConfig()
 									.getString("Players." + player.getName() + ".adminmode").contains("true")) {
 								int length = args.length;
-								if (length == 1) {
+								if (length < 3) {
 									sender.sendMessage(Code.gPrefix() + "§6/fw removepower (playername) (power)");
 									return true;
 								}
@@ -728,7 +732,7 @@ public class fw implements CommandExecutor {
 							if (Main.plugin.getPlayerConfig()
 									.getString("Players." + player.getName() + ".adminmode").contains("true")) {
 								int length = args.length;
-								if (length == 1) {
+								if (length < 3) {
 									sender.sendMessage(Code.gPrefix() + "§6/fw setpower (playername) (power)");
 									return true;
 								}
