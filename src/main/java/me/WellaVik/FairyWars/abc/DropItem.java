@@ -21,9 +21,6 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class DropItem implements Listener {
 
-	public DropItem() {
-	}
-
 	@EventHandler
 	public void onItemDrop(PlayerDropItemEvent e) {
 		Player player = e.getPlayer();

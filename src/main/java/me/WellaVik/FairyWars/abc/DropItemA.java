@@ -19,9 +19,6 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class DropItemA implements Listener {
 
-	public DropItemA() {
-	}
-
 	@EventHandler
 	public void onItemDrop(PlayerDropItemEvent e) {
 		Player player = e.getPlayer();

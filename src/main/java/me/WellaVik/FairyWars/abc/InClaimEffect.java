@@ -44,7 +44,7 @@ public class InClaimEffect
       ItemMeta meta = powerStone.getItemMeta();
       // The lore embeds the player's current fairywarlevel. A stone whose lore shows a different
       // level is not counted as held.
-      lore.add(Code.color("&6Power:&d") + Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".fairywarlevel").toString()));
+      lore.add(Code.color("&6Power:&d") + Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".fairywarlevel"));
       lore.add("");
       lore.add(Code.color("&cUndropable"));
       meta.addEnchant(Enchantment.DURABILITY, 2, true);

@@ -25,10 +25,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class InteractEvent
   implements Listener
 {
-  public InteractEvent()
-  {
-  }
-
   @EventHandler
   public void onDeath(PlayerDeathEvent e)
   {
@@ -38,7 +34,7 @@ public class InteractEvent
     ItemStack powerStone = new ItemStack(Material.NETHER_STAR);
     ArrayList<String> lore = new ArrayList<String>();
     ItemMeta meta = powerStone.getItemMeta();
-    String display = Code.color("&6Power:&d") + Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".fairywarlevel").toString());
+    String display = Code.color("&6Power:&d") + Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".fairywarlevel");
     lore.add(display);
     lore.add("");
     lore.add(Code.color("&cUndropable"));
@@ -54,12 +50,12 @@ public class InteractEvent
       // List.remove(Object) takes out only the first matching stack.
       e.getDrops().remove(powerStone);
       // Marks the player so onrespawn gives the stone back. The flag is stored as the number 1.
-      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".die").toString(), 1);
+      Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".die", 1);
       // saveDefaultConfig writes the default config.yml only when that file does not exist yet.
       Main.plugin.saveDefaultConfig();
       try {
         Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-      } catch (IOException localIOException) {
+      } catch (IOException ex) {
       }
     }
   }
@@ -71,7 +67,7 @@ public class InteractEvent
     ItemStack powerStone = new ItemStack(Material.NETHER_STAR);
     ArrayList<String> lore = new ArrayList<String>();
     ItemMeta meta = powerStone.getItemMeta();
-    String display = Code.color("&6Power:&d") + Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".fairywarlevel").toString());
+    String display = Code.color("&6Power:&d") + Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".fairywarlevel");
     lore.add(display);
     lore.add("");
     lore.add(Code.color("&cUndropable"));
@@ -83,19 +79,19 @@ public class InteractEvent
 
     // Set to 1 by onDeath and reset to 0 below, so a stone is handed back once per recorded death.
     // contains("1") matches any stored text holding that digit.
-    String deathFlag = Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".die").toString());
+    String deathFlag = Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".die");
     if (deathFlag.contains("1"))
     {
       // The returned stone is rebuilt with the current fairywarlevel, so its lore can differ from
       // the one that dropped.
-      player.getInventory().addItem(new ItemStack[] { powerStone });
-      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".die").toString(), 0);
+      player.getInventory().addItem(powerStone);
+      Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".die", 0);
       Main.plugin.saveDefaultConfig();
       try
       {
         Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
       }
-      catch (IOException localIOException)
+      catch (IOException ex)
       {
       }
     }
@@ -123,9 +119,9 @@ public class InteractEvent
     armorItem.setItemMeta(armorMeta);
 
     // Read before any check. A missing entry reads as 0.
-    int armorPower = Main.plugin.getPlayerConfig().getInt(new StringBuilder("Players.").append(player.getName()).append(".armorprotectpower").toString());
-    int toolsPower = Main.plugin.getPlayerConfig().getInt(new StringBuilder("Players.").append(player.getName()).append(".toolsprotectpower").toString());
-    int weaponPower = Main.plugin.getPlayerConfig().getInt(new StringBuilder("Players.").append(player.getName()).append(".weaponprotectpower").toString());
+    int armorPower = Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".armorprotectpower");
+    int toolsPower = Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".toolsprotectpower");
+    int weaponPower = Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".weaponprotectpower");
 
     if ((e.getAction().equals(Action.RIGHT_CLICK_AIR)) || 
       (e.getAction().equals(Action.LEFT_CLICK_AIR)) || 
@@ -138,13 +134,13 @@ public class InteractEvent
           player.sendMessage(Code.gPrefix() + "Your Armor Protect Power Now Is:" + (armorPower + 120));
           // Clears the whole held slot, which is the one scroll that matched.
           e.getPlayer().setItemInHand(null);
-          Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".armorprotectpower").toString(), Integer.valueOf(120 + armorPower));
-          Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".system25").toString(), Boolean.valueOf(false));
+          Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".armorprotectpower", 120 + armorPower);
+          Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".system25", false);
           Main.plugin.saveDefaultConfig();
           try {
             Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
           }
-          catch (IOException localIOException1) {
+          catch (IOException ex) {
           }
         } else {
           player.sendMessage(Code.npi());
@@ -169,13 +165,13 @@ public class InteractEvent
           if ((player.hasPermission("fairywars.item.toolsscroll")) || (player.getPlayer().isOp())) {
             player.sendMessage(Code.gPrefix() + "Your Tools Protect Power Now Is:" + (toolsPower + 30));
             e.getPlayer().setItemInHand(null);
-            Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".toolsprotectpower").toString(), Integer.valueOf(30 + toolsPower));
-            Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".system26").toString(), Boolean.valueOf(false));
+            Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".toolsprotectpower", 30 + toolsPower);
+            Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".system26", false);
             Main.plugin.saveDefaultConfig();
             try {
               Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
             }
-            catch (IOException localIOException2) {
+            catch (IOException ex) {
             }
           } else {
             player.sendMessage(Code.npi());
@@ -200,13 +196,13 @@ public class InteractEvent
             if ((player.hasPermission("fairywars.item.weaponcroll")) || (player.getPlayer().isOp())) {
               player.sendMessage(Code.gPrefix() + "Your Weapon Protect Power Now Is:" + (weaponPower + 30));
               e.getPlayer().setItemInHand(null);
-              Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".weaponprotectpower").toString(), Integer.valueOf(30 + weaponPower));
-              Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".system27").toString(), Boolean.valueOf(false));
+              Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".weaponprotectpower", 30 + weaponPower);
+              Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".system27", false);
               Main.plugin.saveDefaultConfig();
               try {
                 Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
               }
-              catch (IOException localIOException3) {
+              catch (IOException ex) {
               }
             } else {
               player.sendMessage(Code.npi());

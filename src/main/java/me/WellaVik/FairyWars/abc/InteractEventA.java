@@ -23,10 +23,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class InteractEventA
   implements Listener
 {
-  public InteractEventA()
-  {
-  }
-
   @EventHandler
   public void onDeath(PlayerDeathEvent e)
   {
@@ -51,11 +47,11 @@ public class InteractEventA
       (e.getDrops().contains(toolsItem))) {
       e.getDrops().remove(toolsItem);
       // Its own toolsdie entry, apart from the PowerStone's die and the other scrolls'.
-      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".toolsdie").toString(), 1);
+      Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".toolsdie", 1);
       Main.plugin.saveDefaultConfig();
       try {
         Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-      } catch (IOException localIOException) {
+      } catch (IOException ex) {
       }
     }
   }
@@ -79,17 +75,17 @@ public class InteractEventA
 
     // Set to 1 by onDeath and reset to 0 below, so the tools scroll is handed back once per
     // recorded death.
-    String ktools = Main.plugin.getPlayerConfig().getString(new StringBuilder("Players.").append(player.getName()).append(".toolsdie").toString());
+    String ktools = Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".toolsdie");
     if (ktools.contains("1"))
     {
-      player.getInventory().addItem(new ItemStack[] { toolsItem });
-      Main.plugin.getPlayerConfig().set(new StringBuilder("Players.").append(player.getName()).append(".toolsdie").toString(), 0);
+      player.getInventory().addItem(toolsItem);
+      Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".toolsdie", 0);
       Main.plugin.saveDefaultConfig();
       try
       {
         Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
       }
-      catch (IOException localIOException)
+      catch (IOException ex)
       {
       }
     }

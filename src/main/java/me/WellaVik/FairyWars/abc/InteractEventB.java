@@ -44,11 +44,11 @@ public class InteractEventB implements Listener {
 			// Only the first equal stack in the drop list is removed.
 			e.getDrops().remove(item);
 			// A value of 1 tells onrespawn that one copy is owed to this player.
-			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "armordie", 1);
+			Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".armordie", 1);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-			} catch (IOException localIOException) {
+			} catch (IOException ex) {
 			}
 		}
 	}
@@ -70,14 +70,14 @@ public class InteractEventB implements Listener {
 		meta.setLore(lore);
 		item.setItemMeta(meta);
 		// Expects the "armordie" key to exist. JoinListener creates it with 0 on a player's first join.
-		if (Main.plugin.getPlayerConfig().getString("Players" + "." + player.getName() + "." + "armordie").contains("1")) {
-			player.getInventory().addItem(new ItemStack[]{item});
+		if (Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".armordie").contains("1")) {
+			player.getInventory().addItem(item);
 			// Set back to 0 so a later respawn without a matching death gives no extra copy.
-			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "armordie", 0);
+			Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".armordie", 0);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-			} catch (IOException localIOException) {
+			} catch (IOException ex) {
 			}
 		}
 	}

@@ -42,11 +42,11 @@ public class InteractEventC implements Listener {
 		if (!e.getKeepInventory() && e.getDrops().contains(item)) {
 			e.getDrops().remove(item);
 			// Its own "weapondie" key, so only this listener gives its item back.
-			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "weapondie", 1);
+			Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".weapondie", 1);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-			} catch (IOException localIOException) {
+			} catch (IOException ex) {
 			}
 		}
 	}
@@ -68,14 +68,14 @@ public class InteractEventC implements Listener {
 		meta.setLore(lore);
 		item.setItemMeta(meta);
 		// Needs the "weapondie" key that JoinListener writes on first join.
-		if (Main.plugin.getPlayerConfig().getString("Players" + "." + player.getName() + "." + "weapondie").contains("1")) {
-			player.getInventory().addItem(new ItemStack[]{item});
+		if (Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".weapondie").contains("1")) {
+			player.getInventory().addItem(item);
 			// Cleared after giving the item so the next respawn does not repeat it.
-			Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "weapondie", 0);
+			Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".weapondie", 0);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-			} catch (IOException localIOException) {
+			} catch (IOException ex) {
 			}
 		}
 	}

@@ -42,7 +42,7 @@ public class ItemDamage implements Listener {
 	    ItemStack item = e.getItem();
 	    // Bukkit's getInt gives 0 for an unset path. A player without the key therefore never has
 	    // armour damage cancelled.
-	    int num=Main.plugin.getPlayerConfig().getInt("Players" + "." + player.getName() + "." + "armorprotectpower");
+	    int num=Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".armorprotectpower");
 	    // Covers only the twenty helmet, chestplate, leggings and boots types of leather,
 	    // chainmail, iron, gold and diamond. Tools and weapons pass straight through.
 	    if(item.getType() == dhelmet || item.getType() == ghelmet || item.getType() == ihelmet || item.getType() == lhelmet || item.getType() == chelmet || item.getType() == dchest || item.getType() == gchest || item.getType() == ichest || item.getType() == lchest || item.getType() == cchest || item.getType() == dleggings || item.getType() == gleggings || item.getType() == ileggings || item.getType() == lleggings || item.getType() == cleggings || item.getType() == dboots || item.getType() == gboots || item.getType() == iboots || item.getType() == lboots || item.getType() == cboots) {
@@ -50,17 +50,17 @@ public class ItemDamage implements Listener {
 	    // and the third one goes through with 1 left.
 	    if(num >= 2) {
 	      e.setCancelled(true);
-	      Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "armorprotectpower",num - 2);
+	      Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".armorprotectpower",num - 2);
 	      Main.plugin.saveDefaultConfig();
 	      try {
 	        Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-	      } catch (IOException localIOException) {
+	      } catch (IOException ex) {
 	      }
-	    } else if((num < 2) && (Main.plugin.getPlayerConfig().getString("Players" + "." + player.getName() + "." + "system25").contains("false"))) {
+	    } else if((num < 2) && (Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".system25").contains("false"))) {
 	      player.sendMessage(Code.getm("ArmorProtectionPowerOver"));
 	      // Setting true makes the warning show only once, until something resets "system25" to
 	      // false.
-	      Main.plugin.getPlayerConfig().set("Players" + "." + player.getName() + "." + "system25",Boolean.valueOf(true));
+	      Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".system25",true);
 	    }
 	  }
 	}

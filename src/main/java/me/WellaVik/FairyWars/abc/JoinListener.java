@@ -39,53 +39,53 @@ public class JoinListener implements Listener {
 		// The check covers the whole "Players.<name>" section, so existing values are never
 		// overwritten. Entries are keyed by name, so a different name gets a fresh set.
 		if(!Main.plugin.getPlayerConfig().isSet("Players."+PlayerName)) {
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"ownterritory",Boolean.valueOf(true));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"fairywarlevel",Integer.valueOf(0));
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".ownterritory",true);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".fairywarlevel",0);
 			// "die" and the scrolls' "armordie", "toolsdie" and "weapondie" must start at 0 because
 			// the respawn handlers call contains on their string values.
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"die",Integer.valueOf(0));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"armordie",Integer.valueOf(0));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"toolsdie",Integer.valueOf(0));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"weapondie",Integer.valueOf(0));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"fairywarpoint",Integer.valueOf(0));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"armorprotectpower",Integer.valueOf(0));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"toolsprotectpower",Integer.valueOf(0));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"weaponprotectpower",Integer.valueOf(0));
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".die",0);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".armordie",0);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".toolsdie",0);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".weapondie",0);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".fairywarpoint",0);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".armorprotectpower",0);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".toolsprotectpower",0);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".weaponprotectpower",0);
 			// The "system" flags start false. ItemDamage tests "system25" for the text "false" to
 			// decide whether to warn.
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"system25",Boolean.valueOf(false));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"system26",Boolean.valueOf(false));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"system27",Boolean.valueOf(false));
-			Main.plugin.getPlayerConfig().set("Players"+"."+player.getName()+"."+"adminmode",Boolean.valueOf(false));
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".system25",false);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".system26",false);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".system27",false);
+			Main.plugin.getPlayerConfig().set("Players."+player.getName()+".adminmode",false);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-			} catch (IOException localIOException2) {
+			} catch (IOException ex) {
 			}
 		}
 		// Checked on its own, so a player with a player-config entry but no storage entry still
 		// gets kill and death counters.
 		if(!Main.plugin.getStorageConfig().isSet("Players."+PlayerName)) {
-			Main.plugin.getStorageConfig().set("Players"+"."+player.getName()+"."+"monsterkill",Integer.valueOf(0));
-			Main.plugin.getStorageConfig().set("Players"+"."+player.getName()+"."+"animalkill",Integer.valueOf(0));
-			Main.plugin.getStorageConfig().set("Players"+"."+player.getName()+"."+"playerkill",Integer.valueOf(0));
-			Main.plugin.getStorageConfig().set("Players"+"."+player.getName()+"."+"diecount",Integer.valueOf(0));
-			Main.plugin.getStorageConfig().set("Players"+"."+player.getName()+"."+"killstreak",Integer.valueOf(0));
+			Main.plugin.getStorageConfig().set("Players."+player.getName()+".monsterkill",0);
+			Main.plugin.getStorageConfig().set("Players."+player.getName()+".animalkill",0);
+			Main.plugin.getStorageConfig().set("Players."+player.getName()+".playerkill",0);
+			Main.plugin.getStorageConfig().set("Players."+player.getName()+".diecount",0);
+			Main.plugin.getStorageConfig().set("Players."+player.getName()+".killstreak",0);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getStorageConfig().save(Main.plugin.getStorageConfigFile());
-			} catch (IOException localIOException2) {
+			} catch (IOException ex) {
 			}
 		}
 		// Keyed by faction id, so all members share one entry and only the first member to join
 		// creates it.
 		if(!Main.plugin.getFactionConfig().isSet("Factions."+factionId)) {
-			Main.plugin.getFactionConfig().set("Factions"+"."+factionId+"."+"enemyterritory",Boolean.valueOf(true));
-			Main.plugin.getFactionConfig().set("Factions"+"."+factionId+"."+"factionwarpoint",Integer.valueOf(0));
+			Main.plugin.getFactionConfig().set("Factions."+factionId+".enemyterritory",true);
+			Main.plugin.getFactionConfig().set("Factions."+factionId+".factionwarpoint",0);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());
-			} catch (IOException localIOException3) {
+			} catch (IOException ex) {
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class KillEntity implements Listener {
 	      try {
 	        Main.plugin.getStorageConfig().save(Main.plugin.getStorageConfigFile());
 	        Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-	      } catch (IOException localIOException1) {
+	      } catch (IOException ex) {
 	      }	
 	    }
 	  }
@@ -62,7 +62,7 @@ public class KillEntity implements Listener {
 	      try {
 	        Main.plugin.getStorageConfig().save(Main.plugin.getStorageConfigFile());
 	        Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-	      } catch (IOException localIOException1) {
+	      } catch (IOException ex) {
 	      }	
 	    }
 	  }
@@ -86,7 +86,7 @@ public class KillEntity implements Listener {
 	      	try {
 	      		Main.plugin.getStorageConfig().save(Main.plugin.getStorageConfigFile());
 	      		Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
-	      	} catch (IOException localIOException1) {
+	      	} catch (IOException ex) {
 	      	}	
 		}
 	}
@@ -97,13 +97,13 @@ public class KillEntity implements Listener {
 	      Player player = (Player)die; 
 	      int dieCount = Main.plugin.getStorageConfig().getInt("Players."+player.getName()+".diecount");
 	      // Dying sets the streak to 0 and raises the death count by one, for example from 3 to 4.
-	      Main.plugin.getStorageConfig().set("Players."+player.getName()+".killstreak",Integer.valueOf(0));
+	      Main.plugin.getStorageConfig().set("Players."+player.getName()+".killstreak",0);
 	      Main.plugin.getStorageConfig().set("Players."+player.getName()+".diecount",dieCount+1);
 	      player.sendMessage(Code.gPrefix()+Code.color("&dYou Was Die So Your KillStreak Resetted "));
 	      Main.plugin.saveDefaultConfig();
 	      try {
 	        Main.plugin.getStorageConfig().save(Main.plugin.getStorageConfigFile());
-	      } catch (IOException localIOException1) {
+	      } catch (IOException ex) {
 	      }
 	    }
 	  }
