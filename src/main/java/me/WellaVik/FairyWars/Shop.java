@@ -202,13 +202,13 @@ if (inventory == null || !inventory.getName().equals(Code.getInvName())) {
 	double money = Main.econ.getBalance(player);
 	ItemStack STICK = new ItemStack(Material.STICK);
 	ArrayList<String> lore = new ArrayList<String>();
-	ItemMeta STICKS = STICK.getItemMeta();
+	ItemMeta stickM = STICK.getItemMeta();
 	lore.add(Code.color("&6Right Click The Block"));
 	lore.add(Code.color("&6To Check The Name And ID"));
-	STICKS.setDisplayName(Code.color("&6Checking &5Stick"));
-	STICKS.addEnchant(Enchantment.DURABILITY, 2, true);
-	STICKS.setLore(lore);
-	STICK.setItemMeta(STICKS);
+	stickM.setDisplayName(Code.color("&6Checking &5Stick"));
+	stickM.addEnchant(Enchantment.DURABILITY, 2, true);
+	stickM.setLore(lore);
+	STICK.setItemMeta(stickM);
 	
 	if (Main.settings.getConfig().isInt("CheckingStickPrice")) {
 		if (money >= Main.settings.getConfig().getInt("CheckingStickPrice")) {

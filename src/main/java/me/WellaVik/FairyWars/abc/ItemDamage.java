@@ -42,21 +42,21 @@ public class ItemDamage implements Listener {
 	    ItemStack item = e.getItem();
 	    // Bukkit's getInt gives 0 for an unset path. A player without the key therefore never has
 	    // armour damage cancelled.
-	    int num=Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".armorprotectpower");
+	    int protectPower=Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".armorprotectpower");
 	    // Covers only the twenty helmet, chestplate, leggings and boots types of leather,
 	    // chainmail, iron, gold and diamond. Tools and weapons pass straight through.
 	    if(item.getType() == dhelmet || item.getType() == ghelmet || item.getType() == ihelmet || item.getType() == lhelmet || item.getType() == chelmet || item.getType() == dchest || item.getType() == gchest || item.getType() == ichest || item.getType() == lchest || item.getType() == cchest || item.getType() == dleggings || item.getType() == gleggings || item.getType() == ileggings || item.getType() == lleggings || item.getType() == cleggings || item.getType() == dboots || item.getType() == gboots || item.getType() == iboots || item.getType() == lboots || item.getType() == cboots) {
 	    // Each cancelled damage event costs 2 points. A stored 5 blocks two events (5 to 3 to 1),
 	    // and the third one goes through with 1 left.
-	    if(num >= 2) {
+	    if(protectPower >= 2) {
 	      e.setCancelled(true);
-	      Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".armorprotectpower",num - 2);
+	      Main.plugin.getPlayerConfig().set("Players." + player.getName() + ".armorprotectpower",protectPower - 2);
 	      Main.plugin.saveDefaultConfig();
 	      try {
 	        Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
 	      } catch (IOException ex) {
 	      }
-	    } else if((num < 2) && (Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".system25").contains("false"))) {
+	    } else if((protectPower < 2) && (Main.plugin.getPlayerConfig().getString("Players." + player.getName() + ".system25").contains("false"))) {
 	      player.sendMessage(Code.getm("ArmorProtectionPowerOver"));
 	      // Setting true makes the warning show only once, until something resets "system25" to
 	      // false.

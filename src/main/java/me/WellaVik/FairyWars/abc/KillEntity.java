@@ -25,16 +25,16 @@ public class KillEntity implements Listener {
 	    LivingEntity entity = e.getEntity(); 
 	    // getKiller gives no Player for deaths without a player killer. The instanceof check then
 	    // fails and nothing is counted.
-	    Entity player = e.getEntity().getKiller();
-	    if ((player instanceof Player) && ((entity instanceof Monster))) {
-	      Player p = (Player)player;
+	    Entity killer = e.getEntity().getKiller();
+	    if ((killer instanceof Player) && ((entity instanceof Monster))) {
+	      Player p = (Player)killer;
 	      int kills = Main.plugin.getStorageConfig().getInt("Players."+p.getName()+".monsterkill");
 	      // An unset "KillMonstersPoint" gives 0, so the kill is still counted but earns no
 	      // points. With 5 set and 12 stored, the new total is 17.
 	      int point = Main.settings.getConfig().getInt("KillMonstersPoint");
-	      int points = Main.plugin.getPlayerConfig().getInt("Players."+player.getName()+".fairywarpoint");
+	      int points = Main.plugin.getPlayerConfig().getInt("Players."+p.getName()+".fairywarpoint");
 	      Main.plugin.getStorageConfig().set("Players."+p.getName()+".monsterkill",kills+1);
-	      Main.plugin.getPlayerConfig().set("Players."+player.getName()+".fairywarpoint",points+point);
+	      Main.plugin.getPlayerConfig().set("Players."+p.getName()+".fairywarpoint",points+point);
 	      p.sendMessage(Code.gPrefix()+Code.color("&dYou Killed A &e"+e.getEntity().getName()+Code.color("&a[&5+")+point+Code.color("&a]")));
 	      Main.plugin.saveDefaultConfig();
 	      // If the storage save throws, the player-config save in the same block is skipped.
@@ -48,9 +48,9 @@ public class KillEntity implements Listener {
 	@EventHandler 
 	  public void killAnimals(EntityDeathEvent e) { 
 	    LivingEntity entity = e.getEntity(); 
-	    Entity player = e.getEntity().getKiller();
-	    if ((player instanceof Player) && ((entity instanceof Animals))) {
-	      Player p = (Player)player;
+	    Entity killer = e.getEntity().getKiller();
+	    if ((killer instanceof Player) && ((entity instanceof Animals))) {
+	      Player p = (Player)killer;
 	      int kills = Main.plugin.getStorageConfig().getInt("Players."+p.getName()+".animalkill");
 	      // Works like killMonster, but counts "animalkill" and uses "KillAnimalsPoint".
 	      int point = Main.settings.getConfig().getInt("KillAnimalsPoint");

@@ -21,28 +21,26 @@ public class ToolsDamage implements Listener {
 	public void onToolsDamage(final PlayerItemDamageEvent e) {
 
 		final Player player = e.getPlayer();
-		// All twenty variables hold tools, not armour: pickaxe, axe, spade and hoe in each of five
-		// materials.
-		final Material ihelmet = Material.IRON_PICKAXE;
-		final Material ichest = Material.IRON_AXE;
-		final Material ileggings = Material.IRON_SPADE;
-		final Material iboots = Material.IRON_HOE;
-		final Material ghelmet = Material.GOLD_PICKAXE;
-		final Material gchest = Material.GOLD_AXE;
-		final Material gleggings = Material.GOLD_SPADE;
-		final Material gboots = Material.GOLD_HOE;
-		final Material lhelmet = Material.STONE_PICKAXE;
-		final Material lchest = Material.STONE_AXE;
-		final Material lleggings = Material.STONE_SPADE;
-		final Material lboots = Material.STONE_HOE;
-		final Material chelmet = Material.WOOD_PICKAXE;
-		final Material cchest = Material.WOOD_AXE;
-		final Material cleggings = Material.WOOD_SPADE;
-		final Material cboots = Material.WOOD_HOE;
-		final Material dhelmet = Material.DIAMOND_PICKAXE;
-		final Material dchest = Material.DIAMOND_AXE;
-		final Material dleggings = Material.DIAMOND_SPADE;
-		final Material dboots = Material.DIAMOND_HOE;
+		final Material ipickaxe = Material.IRON_PICKAXE;
+		final Material iaxe = Material.IRON_AXE;
+		final Material ispade = Material.IRON_SPADE;
+		final Material ihoe = Material.IRON_HOE;
+		final Material gpickaxe = Material.GOLD_PICKAXE;
+		final Material gaxe = Material.GOLD_AXE;
+		final Material gspade = Material.GOLD_SPADE;
+		final Material ghoe = Material.GOLD_HOE;
+		final Material spickaxe = Material.STONE_PICKAXE;
+		final Material saxe = Material.STONE_AXE;
+		final Material sspade = Material.STONE_SPADE;
+		final Material shoe = Material.STONE_HOE;
+		final Material wpickaxe = Material.WOOD_PICKAXE;
+		final Material waxe = Material.WOOD_AXE;
+		final Material wspade = Material.WOOD_SPADE;
+		final Material whoe = Material.WOOD_HOE;
+		final Material dpickaxe = Material.DIAMOND_PICKAXE;
+		final Material daxe = Material.DIAMOND_AXE;
+		final Material dspade = Material.DIAMOND_SPADE;
+		final Material dhoe = Material.DIAMOND_HOE;
 
 		final ItemStack item = e.getItem();
 
@@ -50,17 +48,17 @@ public class ToolsDamage implements Listener {
 		final int protectPower = Main.plugin.getPlayerConfig().getInt(
 				"Players." + player.getName() + ".toolsprotectpower");
 
-		if ((item.getType() == dhelmet) || (item.getType() == ghelmet)
-				|| (item.getType() == ihelmet) || (item.getType() == lhelmet)
-				|| (item.getType() == chelmet) || (item.getType() == dchest)
-				|| (item.getType() == gchest) || (item.getType() == ichest)
-				|| (item.getType() == lchest) || (item.getType() == cchest)
-				|| (item.getType() == dleggings) || (item.getType() == gleggings)
-				|| (item.getType() == ileggings)
-				|| (item.getType() == lleggings)
-				|| (item.getType() == cleggings) || (item.getType() == dboots)
-				|| (item.getType() == gboots) || (item.getType() == iboots)
-				|| (item.getType() == lboots) || (item.getType() == cboots)) {
+		if ((item.getType() == dpickaxe) || (item.getType() == gpickaxe)
+				|| (item.getType() == ipickaxe) || (item.getType() == spickaxe)
+				|| (item.getType() == wpickaxe) || (item.getType() == daxe)
+				|| (item.getType() == gaxe) || (item.getType() == iaxe)
+				|| (item.getType() == saxe) || (item.getType() == waxe)
+				|| (item.getType() == dspade) || (item.getType() == gspade)
+				|| (item.getType() == ispade)
+				|| (item.getType() == sspade)
+				|| (item.getType() == wspade) || (item.getType() == dhoe)
+				|| (item.getType() == ghoe) || (item.getType() == ihoe)
+				|| (item.getType() == shoe) || (item.getType() == whoe)) {
 
 			// Each cancelled damage event costs 2 power. A balance of 7 covers three events and
 			// leaves 1, which is below the threshold.

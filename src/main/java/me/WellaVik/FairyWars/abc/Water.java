@@ -21,7 +21,7 @@ public class Water implements Listener {
 		final Player player = e.getPlayer();
 
 		@SuppressWarnings("deprecation")
-		final ItemStack lava = new ItemStack(Material.WATER_BUCKET);
+		final ItemStack water = new ItemStack(Material.WATER_BUCKET);
 
 		@SuppressWarnings("deprecation")
 		final ItemStack bucket = new ItemStack(Material.BUCKET);
@@ -47,7 +47,7 @@ public class Water implements Listener {
 
 			} else if (bucketAmount == 1 || !Code.isInvFull(player)) {
 				e.getPlayer().setItemInHand(bucketAmount > 1 ? remainingBuckets : null);
-				e.getPlayer().getInventory().addItem(lava);
+				e.getPlayer().getInventory().addItem(water);
 				// The ice is replaced by air, not melted, so no water source is left behind.
 				e.getClickedBlock().setType(Material.AIR);
 				// Cancelling keeps the default interaction from also running on this click.

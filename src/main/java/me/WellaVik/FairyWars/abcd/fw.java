@@ -366,9 +366,9 @@ public class fw implements CommandExecutor {
 									Player sp = (Player) sender;
 									double pb = Main.econ.getBalance(sp);
 
-									ItemStack powerstone = new ItemStack(Material.INK_SACK);
+									ItemStack scroll = new ItemStack(Material.INK_SACK);
 									ArrayList<String> lore = new ArrayList<String>();
-									ItemMeta im = powerstone.getItemMeta();
+									ItemMeta im = scroll.getItemMeta();
 									lore.add(Code.color("&6Armor Unbreakable"));
 									lore.add(Code.color("&6When This Item On Hand"));
 									lore.add("");
@@ -380,7 +380,7 @@ public class fw implements CommandExecutor {
 
 									im.setLore(lore);
 
-									powerstone.setItemMeta(im);
+									scroll.setItemMeta(im);
 
 									// The price must be stored as a whole number. A value such as
 									// 2.5, or a number in quotes, fails isInt, and the purchase is
@@ -395,7 +395,7 @@ public class fw implements CommandExecutor {
 												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
 												return true;
 											}
-											sp.getInventory().addItem(powerstone);
+											sp.getInventory().addItem(scroll);
 
 											Main.econ.withdrawPlayer(sp,
 													Main.settings.getConfig().getInt("ArmorProtectionScrollPrice"));
@@ -414,9 +414,9 @@ public class fw implements CommandExecutor {
 									Player sp = (Player) sender;
 									double pb = Main.econ.getBalance(sp);
 
-									ItemStack powerstone = new ItemStack(Material.BONE);
+									ItemStack scroll = new ItemStack(Material.BONE);
 									ArrayList<String> lore = new ArrayList<String>();
-									ItemMeta im = powerstone.getItemMeta();
+									ItemMeta im = scroll.getItemMeta();
 									lore.add(Code.color("&6Tools Unbreakable"));
 									lore.add(Code.color("&6When This Item On Hand"));
 									lore.add("");
@@ -428,14 +428,14 @@ public class fw implements CommandExecutor {
 
 									im.setLore(lore);
 
-									powerstone.setItemMeta(im);
+									scroll.setItemMeta(im);
 									if (Main.settings.getConfig().isInt("ToolsProtectionScrollPrice")) {
 										if (pb >= Main.settings.getConfig().getInt("ToolsProtectionScrollPrice")) {
 											if (Code.isInvFull(sp)) {
 												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
 												return true;
 											}
-											sp.getInventory().addItem(powerstone);
+											sp.getInventory().addItem(scroll);
 
 											Main.econ.withdrawPlayer(sp,
 													Main.settings.getConfig().getInt("ToolsProtectionScrollPrice"));
@@ -452,9 +452,9 @@ public class fw implements CommandExecutor {
 								if (args[1].equalsIgnoreCase("weaponscroll")) {
 									Player sp = (Player) sender;
 									double pb = Main.econ.getBalance(sp);
-									ItemStack powerstone = new ItemStack(Material.SPIDER_EYE);
+									ItemStack scroll = new ItemStack(Material.SPIDER_EYE);
 									ArrayList<String> lore = new ArrayList<String>();
-									ItemMeta im = powerstone.getItemMeta();
+									ItemMeta im = scroll.getItemMeta();
 									lore.add(Code.color("&6Weapon Unbreakable"));
 									lore.add(Code.color("&6When This Item On Hand"));
 									lore.add("");
@@ -466,14 +466,14 @@ public class fw implements CommandExecutor {
 
 									im.setLore(lore);
 
-									powerstone.setItemMeta(im);
+									scroll.setItemMeta(im);
 									if (Main.settings.getConfig().isInt("WeaponProtectionScrollPrice")) {
 										if (pb >= Main.settings.getConfig().getInt("WeaponProtectionScrollPrice")) {
 											if (Code.isInvFull(sp)) {
 												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
 												return true;
 											}
-											sp.getInventory().addItem(powerstone);
+											sp.getInventory().addItem(scroll);
 
 											Main.econ.withdrawPlayer(sp,
 													Main.settings.getConfig().getInt("WeaponProtectionScrollPrice"));
@@ -691,10 +691,10 @@ public class fw implements CommandExecutor {
 								if (d != null) {
 									int p = Main.plugin.getPlayerConfig().getInt("Players." + d.getName() + ".fairywarpoint");
 
-									int addpower = Integer.parseInt(args[2]);
+									int removepower = Integer.parseInt(args[2]);
 									Main.plugin.getPlayerConfig().set("Players." + d.getName() + ".fairywarpoint",
-											(p - addpower));
-									player.sendMessage(Code.gPrefix() + Code.color("&dYou Already Add &e") + args[2] + "Power" + Code.color("&dTo &b") + args[1] + Code.color("&d,Now The Player Power Is &e") + (p - addpower));
+											(p - removepower));
+									player.sendMessage(Code.gPrefix() + Code.color("&dYou Already Add &e") + args[2] + "Power" + Code.color("&dTo &b") + args[1] + Code.color("&d,Now The Player Power Is &e") + (p - removepower));
 									Main.plugin.saveDefaultConfig();
 									try {
 										Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
@@ -739,12 +739,12 @@ public class fw implements CommandExecutor {
 								Player d = Bukkit.getServer().getPlayer(args[1]);
 								if (d != null) {
 
-									int addpower = Integer.parseInt(args[2]);
+									int setpower = Integer.parseInt(args[2]);
 									// The entry is written under the found player's own name,
 									// whatever the case typed in args[1].
 									Main.plugin.getPlayerConfig().set("Players." + d.getName() + ".fairywarpoint",
-											(addpower));
-									player.sendMessage(Code.gPrefix() + Code.color("&dYou Already set &e") + args[2] + "Power" + Code.color("&dTo &b") + args[1] + Code.color("&d,Now The Player Power Is &e") + (addpower));
+											(setpower));
+									player.sendMessage(Code.gPrefix() + Code.color("&dYou Already set &e") + args[2] + "Power" + Code.color("&dTo &b") + args[1] + Code.color("&d,Now The Player Power Is &e") + (setpower));
 									Main.plugin.saveDefaultConfig();
 									try {
 										Main.plugin.getPlayerConfig().save(Main.plugin.getPlayerConfigFile());
