@@ -33,39 +33,31 @@ public class Code {
 		return Code.color(Main.settings.getConfig().getString("AllyChat"));
 	}
 	public static String removeColor(String msg) {
-		msg = ChatColor.stripColor(msg);
-		return msg;
+		return ChatColor.stripColor(msg);
 	}
 	public static String getc(String path) {
-		String msg = Main.settings.getConfig().getString(path);
-		return msg;
+		return Main.settings.getConfig().getString(path);
 	}
 	public static String mpe() {
-		String msg = gPrefix() + color(Main.settings.getmesssages().getString("PluginError"));
-		return msg;
+		return gPrefix() + color(Main.settings.getmesssages().getString("PluginError"));
 	}
 	/**
 	 * Unlike mm, this adds the prefix; both read the messages file, not the config.
 	 */
 	public static String getm(String path) {
-		String msg = gPrefix() + color(Main.settings.getmesssages().getString(path));
-		return msg;
+		return gPrefix() + color(Main.settings.getmesssages().getString(path));
 	}
 	public static String np() {
-		String msg = gPrefix() + color(Main.settings.getmesssages().getString("NoPermission"));
-		return msg;
+		return gPrefix() + color(Main.settings.getmesssages().getString("NoPermission"));
 	}
 	public static String npi() {
-		String msg = gPrefix() + color(Main.settings.getmesssages().getString("ItemNoPermission"));
-		return msg;
+		return gPrefix() + color(Main.settings.getmesssages().getString("ItemNoPermission"));
 	}
 	public static String mm(String path) {
-		String msg = color(Main.settings.getmesssages().getString(path));
-		return msg;
+		return color(Main.settings.getmesssages().getString(path));
 	}
 	public static String mce() {
-		String msg = color(Main.settings.getmesssages().getString("ConsoleError"));
-		return msg;
+		return color(Main.settings.getmesssages().getString("ConsoleError"));
 	}
 	public static String getInvName() {
 		return color(Main.settings.getConfig().getString("ShopName"));
@@ -103,15 +95,13 @@ public class Code {
 	 public static boolean isFriendly(Player A, Player B)
 	   {
 	     if (((A instanceof Player)) && ((B instanceof Player))) {
-	       Player pla = (Player)A;
-	       Player p = (Player)B;
 	       Plugin fac = Bukkit.getServer().getPluginManager().getPlugin("Factions");
 	       if ((fac != null) && (fac.getDescription().getWebsite() != null) && (fac.getDescription().getWebsite().equalsIgnoreCase("https://www.massivecraft.com/factions")))
 	       {
-	         if (FactionsSupport.isFriendly(pla, p)) {
+	         if (FactionsSupport.isFriendly(A, B)) {
 	           return true;
 	         }
-	         if (!FactionsSupport.isFriendly(pla, p)) {
+	         if (!FactionsSupport.isFriendly(A, B)) {
 	           return false;
 	         }
 	       }

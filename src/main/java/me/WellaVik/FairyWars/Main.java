@@ -113,7 +113,7 @@ public class Main extends JavaPlugin{
 			if (rsp == null) {
 				return false;
 			}
-			econ = ((Economy) rsp.getProvider());
+			econ = rsp.getProvider();
 			return econ != null;
 		}
 		private void registerEvents() {

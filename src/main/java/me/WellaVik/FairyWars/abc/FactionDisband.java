@@ -35,10 +35,10 @@ public class FactionDisband implements Listener
 			
 		@SuppressWarnings("deprecation")
 		Faction faction = e.getFaction();
-		String F = faction.getId();
-		if(Main.plugin.getFactionConfig().isSet("Factions." + F + "")) {
+		String factionId = faction.getId();
+		if(Main.plugin.getFactionConfig().isSet("Factions." + factionId)) {
 			
-			Main.plugin.getFactionConfig().set("Factions." + F + "", null);
+			Main.plugin.getFactionConfig().set("Factions." + factionId, null);
 			Main.plugin.saveDefaultConfig();
 			
 			try {
@@ -55,13 +55,13 @@ public class FactionDisband implements Listener
     {
 
 		
-        String F = event.getFactionId();
+        String factionId = event.getFactionId();
 		// Only an id with no section gets defaults, so existing values are never overwritten. New
 		// factions start with enemy territory on and 0 war points.
-		if(!Main.plugin.getFactionConfig().isSet("Factions." + F + "")) {
+		if(!Main.plugin.getFactionConfig().isSet("Factions." + factionId)) {
 			
-			Main.plugin.getFactionConfig().set("Factions." + F + ".enemyterritory", true);
-			Main.plugin.getFactionConfig().set("Factions." + F + ".factionwarpoint", 0);
+			Main.plugin.getFactionConfig().set("Factions." + factionId + ".enemyterritory", true);
+			Main.plugin.getFactionConfig().set("Factions." + factionId + ".factionwarpoint", 0);
 			Main.plugin.saveDefaultConfig();
 			try {
 				Main.plugin.getFactionConfig().save(Main.plugin.getFactionConfigFile());

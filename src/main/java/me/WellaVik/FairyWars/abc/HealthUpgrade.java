@@ -20,7 +20,6 @@ public class HealthUpgrade implements Listener {
 	public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer();
 		    
-		player.getMaxHealth();
 		// getInt returns 0 for a missing key, so a player with no stored level is handled as level
 		// 0.
 		int level = Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".fairywarlevel");
@@ -109,7 +108,6 @@ public class HealthUpgrade implements Listener {
 	public void onRespawn(PlayerRespawnEvent e) {
 		Player player = e.getPlayer();
 		    
-		player.getMaxHealth();
 		int level = Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".fairywarlevel");
 		int health0 = Main.settings.getConfig().getInt("Level0Health");
 		int health1 = Main.settings.getConfig().getInt("Level1Health");

@@ -34,7 +34,6 @@ public class InClaimEffect
     // Used as the potion amplifier. getInt yields 0 for a missing entry, and amplifier 0 is the
     // first effect level. A stored level of 2 gives a level III effect.
     int level = Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".fairywarlevel");
-    Player p = e.getPlayer();
     if (Code.hasFactions()) {
       // The stone is rebuilt only to compare against the inventory. Inventory.contains(ItemStack)
       // needs type, amount and meta to match, so any change to lore, name or enchantments here
@@ -61,7 +60,7 @@ public class InClaimEffect
         {
             // All three must hold: the stone is held, the PotionEffect entry names
             // InTerritoryEffect, and the player has the own-territory permission or is op.
-            if (p.getInventory().contains(powerStone) && (string.contains("InTerritoryEffect")) && (player.hasPermission("fairywars.effect.own") || player.getPlayer().isOp()))
+            if (player.getInventory().contains(powerStone) && (string.contains("InTerritoryEffect")) && (player.hasPermission("fairywars.effect.own") || player.getPlayer().isOp()))
             {
               // Each entry is tested by substring, not equality, and no branch stops the others.
               // One entry can therefore add more than one effect, and each branch uses the same
@@ -159,7 +158,7 @@ public class InClaimEffect
             // Reached only when inTerritory was false for this player.
             if (Code.inEnemyTerritory(player))
             {
-              if (p.getInventory().contains(powerStone) && (string.contains("InEnemyTerritoryEffect")))
+              if (player.getInventory().contains(powerStone) && (string.contains("InEnemyTerritoryEffect")))
               {
                 for (String string2 : Main.settings.getConfig().getStringList("InEnemyTerritoryEffect"))
                 {

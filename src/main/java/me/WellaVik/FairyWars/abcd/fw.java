@@ -363,8 +363,7 @@ public class fw implements CommandExecutor {
 									return true;
 								}
 								if (args[1].equalsIgnoreCase("armorscroll")) {
-									Player sp = (Player) sender;
-									double pb = Main.econ.getBalance(sp);
+									double pb = Main.econ.getBalance(player);
 
 									ItemStack scroll = new ItemStack(Material.INK_SACK);
 									ArrayList<String> lore = new ArrayList<String>();
@@ -391,28 +390,27 @@ public class fw implements CommandExecutor {
 										// an exact match is enough: a balance of 100.0 buys an
 										// item priced 100.
 										if (pb >= Main.settings.getConfig().getInt("ArmorProtectionScrollPrice")) {
-											if (Code.isInvFull(sp)) {
-												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+											if (Code.isInvFull(player)) {
+												player.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
 												return true;
 											}
-											sp.getInventory().addItem(scroll);
+											player.getInventory().addItem(scroll);
 
-											Main.econ.withdrawPlayer(sp,
+											Main.econ.withdrawPlayer(player,
 													Main.settings.getConfig().getInt("ArmorProtectionScrollPrice"));
-											sp.sendMessage(Code.getm("BoughtArmorProtectionScroll"));
+											player.sendMessage(Code.getm("BoughtArmorProtectionScroll"));
 										} else {
-											sp.sendMessage(Code.getm("NoEnoughMoney"));
+											player.sendMessage(Code.getm("NoEnoughMoney"));
 										}
 									} else {
-										sp.sendMessage(Code.mpe());
+										player.sendMessage(Code.mpe());
 									}
 									return true;
 
 								}
 								// Both spellings are accepted for the tool scroll.
 								if (args[1].equalsIgnoreCase("toolsscroll") || args[1].equalsIgnoreCase("toolscroll")) {
-									Player sp = (Player) sender;
-									double pb = Main.econ.getBalance(sp);
+									double pb = Main.econ.getBalance(player);
 
 									ItemStack scroll = new ItemStack(Material.BONE);
 									ArrayList<String> lore = new ArrayList<String>();
@@ -431,27 +429,26 @@ public class fw implements CommandExecutor {
 									scroll.setItemMeta(im);
 									if (Main.settings.getConfig().isInt("ToolsProtectionScrollPrice")) {
 										if (pb >= Main.settings.getConfig().getInt("ToolsProtectionScrollPrice")) {
-											if (Code.isInvFull(sp)) {
-												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+											if (Code.isInvFull(player)) {
+												player.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
 												return true;
 											}
-											sp.getInventory().addItem(scroll);
+											player.getInventory().addItem(scroll);
 
-											Main.econ.withdrawPlayer(sp,
+											Main.econ.withdrawPlayer(player,
 													Main.settings.getConfig().getInt("ToolsProtectionScrollPrice"));
-											sp.sendMessage(Code.getm("BoughtToolsProtectionScroll"));
+											player.sendMessage(Code.getm("BoughtToolsProtectionScroll"));
 										} else {
-											sp.sendMessage(Code.getm("NoEnoughMoney"));
+											player.sendMessage(Code.getm("NoEnoughMoney"));
 										}
 									} else {
-										sp.sendMessage(Code.mpe());
+										player.sendMessage(Code.mpe());
 									}
 									return true;
 
 								}
 								if (args[1].equalsIgnoreCase("weaponscroll")) {
-									Player sp = (Player) sender;
-									double pb = Main.econ.getBalance(sp);
+									double pb = Main.econ.getBalance(player);
 									ItemStack scroll = new ItemStack(Material.SPIDER_EYE);
 									ArrayList<String> lore = new ArrayList<String>();
 									ItemMeta im = scroll.getItemMeta();
@@ -469,28 +466,27 @@ public class fw implements CommandExecutor {
 									scroll.setItemMeta(im);
 									if (Main.settings.getConfig().isInt("WeaponProtectionScrollPrice")) {
 										if (pb >= Main.settings.getConfig().getInt("WeaponProtectionScrollPrice")) {
-											if (Code.isInvFull(sp)) {
-												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+											if (Code.isInvFull(player)) {
+												player.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
 												return true;
 											}
-											sp.getInventory().addItem(scroll);
+											player.getInventory().addItem(scroll);
 
-											Main.econ.withdrawPlayer(sp,
+											Main.econ.withdrawPlayer(player,
 													Main.settings.getConfig().getInt("WeaponProtectionScrollPrice"));
-											sp.sendMessage(Code.getm("BoughtWeaponProtectionScroll"));
+											player.sendMessage(Code.getm("BoughtWeaponProtectionScroll"));
 										} else {
-											sp.sendMessage(Code.getm("NoEnoughMoney"));
+											player.sendMessage(Code.getm("NoEnoughMoney"));
 										}
 									} else {
-										sp.sendMessage(Code.mpe());
+										player.sendMessage(Code.mpe());
 									}
 									return true;
 								}
 								// The checking stick gets a single enchantment, and its lore has
 								// no Undropable line, unlike the three scrolls.
 								if (args[1].equalsIgnoreCase("checkstick")) {
-									Player sp = (Player) sender;
-									double pb = Main.econ.getBalance(sp);
+									double pb = Main.econ.getBalance(player);
 									ItemStack check = new ItemStack(Material.STICK);
 									ArrayList<String> lore = new ArrayList<String>();
 									ItemMeta im = check.getItemMeta();
@@ -503,20 +499,20 @@ public class fw implements CommandExecutor {
 									check.setItemMeta(im);
 									if (Main.settings.getConfig().isInt("CheckingStickPrice")) {
 										if (pb >= Main.settings.getConfig().getInt("CheckingStickPrice")) {
-											if (Code.isInvFull(sp)) {
-												sp.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
+											if (Code.isInvFull(player)) {
+												player.sendMessage(Code.gPrefix() + Code.color("&cYour Inventory Is Full"));
 												return true;
 											}
-											sp.getInventory().addItem(check);
+											player.getInventory().addItem(check);
 
-											Main.econ.withdrawPlayer(sp,
+											Main.econ.withdrawPlayer(player,
 													Main.settings.getConfig().getInt("CheckingStickPrice"));
-											sp.sendMessage(Code.getm("BoughtCheckingStick"));
+											player.sendMessage(Code.getm("BoughtCheckingStick"));
 										} else {
-											sp.sendMessage(Code.getm("NoEnoughMoney"));
+											player.sendMessage(Code.getm("NoEnoughMoney"));
 										}
 									} else {
-										sp.sendMessage(Code.mpe());
+										player.sendMessage(Code.mpe());
 									}
 									return true;
 								}
@@ -727,7 +723,6 @@ public class fw implements CommandExecutor {
 						return true;
 					} else {
 						Player player = (Player) sender;
-						Main.plugin.getPlayerConfig().getInt("Players." + player.getName() + ".fairywarpoint");
 						if (player.hasPermission("fairywars.power.set") || player.getPlayer().isOp()) {
 							if (Main.plugin.getPlayerConfig()
 									.getString("Players." + player.getName() + ".adminmode").contains("true")) {
